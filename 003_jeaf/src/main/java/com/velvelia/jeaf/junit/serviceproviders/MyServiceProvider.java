@@ -1,0 +1,18 @@
+package com.velvelia.jeaf.junit.serviceproviders;
+
+import com.velvelia.jeaf.core.api.ServiceProvider;
+
+public interface MyServiceProvider extends ServiceProvider
+{
+   boolean doSomething();
+
+   @Deprecated
+   void doSomethingDeprecated();
+
+   /**
+    * A deprecated overload of doSomething(); its second parameter carries its own deprecation
+    * mark.
+    */
+   @Deprecated
+   String doSomething(int param, @Deprecated int paramAgain);
+}
