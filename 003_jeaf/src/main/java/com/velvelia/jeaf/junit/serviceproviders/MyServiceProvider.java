@@ -15,4 +15,19 @@ public interface MyServiceProvider extends ServiceProvider
     */
    @Deprecated
    String doSomething(int param, @Deprecated int paramAgain);
+
+   /**
+    * Method returns the configured value of property "myProperty".
+    *
+    * @return String Value of the property or null if it is not configured.
+    */
+   String getMyProperty();
+
+   /**
+    * Method returns the configured value of property "deprecated".
+    *
+    * @return boolean Value of the property.
+    */
+   @Deprecated
+   boolean isDeprecated();
 }

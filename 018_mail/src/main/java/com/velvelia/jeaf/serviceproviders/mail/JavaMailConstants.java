@@ -68,34 +68,34 @@ public interface JavaMailConstants {
 	// =================================================================================================================
 
 	/**
-	 * (mail.smpt.submitter,null,-)
+	 * (mail.smtp.submitter,null,-)
 	 */
-	public static final String MAIL_SMTP_SUBMITTER = "mail.smpt.submitter";
+	public static final String MAIL_SMTP_SUBMITTER = "mail.smtp.submitter";
 
 	/**
-	 * (mail.smpt.socks.port,null,DEFAULT_MAIL_SMTP_SOCKS_PORT)
+	 * (mail.smtp.socks.port,null,DEFAULT_MAIL_SMTP_SOCKS_PORT)
 	 */
-	public static final String MAIL_SMTP_SOCKS_PORT = "mail.smpt.socks.port";
+	public static final String MAIL_SMTP_SOCKS_PORT = "mail.smtp.socks.port";
 
 	/**
-	 * (mail.smpt.socks.host,null,DEFAULT_MAIL_SMTP_SOCKS_HOST)
+	 * (mail.smtp.socks.host,null,DEFAULT_MAIL_SMTP_SOCKS_HOST)
 	 */
-	public static final String MAIL_SMTP_SOCKS_HOST = "mail.smpt.socks.host";
+	public static final String MAIL_SMTP_SOCKS_HOST = "mail.smtp.socks.host";
 
 	/**
-	 * (mail.smpt.sendpartial,false,DEFAULT_MAIL_SMTP_SENDPARTIAL)
+	 * (mail.smtp.sendpartial,false,DEFAULT_MAIL_SMTP_SENDPARTIAL)
 	 */
-	public static final String MAIL_SMTP_SENDPARTIAL = "mail.smpt.sendpartial";
+	public static final String MAIL_SMTP_SENDPARTIAL = "mail.smtp.sendpartial";
 
 	/**
-	 * (mail.smpt.secureconnection,false,DEFAULT_MAIL_SMTP_SECURECONNECTION)
+	 * (mail.smtp.secureconnection,false,DEFAULT_MAIL_SMTP_SECURECONNECTION)
 	 */
-	public static final String MAIL_SMTP_SECURECONNECTION = "mail.smpt.secureconnection";
+	public static final String MAIL_SMTP_SECURECONNECTION = "mail.smtp.secureconnection";
 
 	/**
-	 * (mail.smpt.password,,DEFAULT_MAIL_SMTP_PASSWORD)
+	 * (mail.smtp.password,,DEFAULT_MAIL_SMTP_PASSWORD)
 	 */
-	public static final String MAIL_SMTP_PASSWORD = "mail.smpt.password";
+	public static final String MAIL_SMTP_PASSWORD = "mail.smtp.password";
 
 	/**
 	 * (mail.smtp.noop.strict,true,DEFAULT_MAIL_SMTP_NOOP_STRICT)
@@ -128,19 +128,19 @@ public interface JavaMailConstants {
 	public static final String MAIL_SMTP_EHLO = "mail.smtp.ehlo";
 
 	/**
-	 * (mail.smpt.dsn.ret,null,DEFAULT_MAIL_SMTP_DSN_RET)
+	 * (mail.smtp.dsn.ret,null,DEFAULT_MAIL_SMTP_DSN_RET)
 	 */
-	public static final String MAIL_SMTP_DSN_RET = "mail.smpt.dsn.ret";
+	public static final String MAIL_SMTP_DSN_RET = "mail.smtp.dsn.ret";
 
 	/**
-	 * (mail.smpt.dsn.notify,null,DEFAULT_MAIL_SMTP_DSN_NOTIFY)
+	 * (mail.smtp.dsn.notify,null,DEFAULT_MAIL_SMTP_DSN_NOTIFY)
 	 */
-	public static final String MAIL_SMTP_DSN_NOTIFY = "mail.smpt.dsn.notify";
+	public static final String MAIL_SMTP_DSN_NOTIFY = "mail.smtp.dsn.notify";
 
 	/**
-	 * (mail.smpt.connectiontimeout,0,DEFAULT_MAIL_SMTP_CONNECTIONTIMEOUT)
+	 * (mail.smtp.connectiontimeout,0,DEFAULT_MAIL_SMTP_CONNECTIONTIMEOUT)
 	 */
-	public static final String MAIL_SMTP_CONNECTIONTIMEOUT = "mail.smpt.connectiontimeout";
+	public static final String MAIL_SMTP_CONNECTIONTIMEOUT = "mail.smtp.connectiontimeout";
 
 	// =================================================================================================================
 	// SMTP general authorization related settings, as authentication is
@@ -355,9 +355,9 @@ public interface JavaMailConstants {
 	public static final String MAIL_SMTP_QUITWAIT = "mail.smtp.quitwait";
 
 	/**
-	 * (mail.smpt.timeout,infinite,-) Socket I/O timeout value in milliseconds.
+	 * (mail.smtp.timeout,infinite,-) Socket I/O timeout value in milliseconds.
 	 */
-	public static final String MAIL_SMTP_TIMEOUT = "mail.smpt.timeout";
+	public static final String MAIL_SMTP_TIMEOUT = "mail.smtp.timeout";
 
 	/**
 	 * (mail.smtp.reportsuccess,false,-) If set all valid and invalid addresses are reported in a SendFailedException.

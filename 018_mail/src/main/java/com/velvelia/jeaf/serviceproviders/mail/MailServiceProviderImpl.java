@@ -63,12 +63,12 @@ final class MailServiceProviderImpl extends MailServiceProviderImplBase implemen
 	private static final int DEFAULT_MAIL_SMTP_PORT = 25;
 
 	/**
-	 * This is the default value for the setting "mail.smpt.password".
+	 * This is the default value for the setting "mail.smtp.password".
 	 */
 	private static final String DEFAULT_MAIL_SMTP_PASSWORD = "";
 
 	/**
-	 * This is the default value for the setting "mail.smpt.sendpartial".
+	 * This is the default value for the setting "mail.smtp.sendpartial".
 	 */
 	private static final boolean DEFAULT_MAIL_SMTP_SENDPARTIAL = false;
 
@@ -332,15 +332,14 @@ final class MailServiceProviderImpl extends MailServiceProviderImplBase implemen
 	 * @return javax.mail.Session JavaMail session.
 	 */
 	private synchronized Session getSession() {
-		// A cached session is kept only while the transport for the configured protocol reports
+		// A cached session is kept only while the transport for the session's protocol reports
 		// that it is connected. Otherwise it is dropped and rebuilt below. The method is
 		// synchronized, so the check and the replacement of the shared field happen atomically
 		// across threads.
 		if (this.session != null) {
 			// Check if session is still valid and can be used to connect to the target host.
-			String lMailTransportProtocol = this.getMailTransportProtocol();
 			try {
-				Transport lTransport = this.session.getTransport(lMailTransportProtocol);
+				Transport lTransport = this.session.getTransport();
 				boolean lConnected = lTransport.isConnected();
 				if (!lConnected) {
 					// Session is not valid so remove it.

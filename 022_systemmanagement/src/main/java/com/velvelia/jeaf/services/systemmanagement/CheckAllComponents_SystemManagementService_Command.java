@@ -9,7 +9,8 @@ import com.velvelia.jeaf.xfun.api.trace.Trace;
 
 import java.io.Serializable;
 import java.lang.reflect.Method;
-import java.util.List;
+import com.velvelia.jeaf.xfun.api.health.HealthCheckResult;
+import java.util.Set;
 
 /**
  * <code>Command</code> of type <code>CheckAllComponents_SystemManagementService_Command</code> can be used to invoke the service method
@@ -18,7 +19,7 @@ import java.util.List;
  * <br>
  * Description of the method checkAllComponents() given by the service interface SystemManagementService is as follows:<br>
  * <br>
- * <code>public List<SystemCheckResult> checkAllComponents();</code><br>
+ * <code>public Set<HealthCheckResult> checkAllComponents();</code><br>
  * <br>
  * <b>Returns:</b><br>
  * List List with the results of the check. There will be one result object for every component that is checked.<br>
@@ -63,7 +64,7 @@ final class CheckAllComponents_SystemManagementService_Command extends Command {
      * Constructor that creates a new <code>CheckAllComponents_SystemManagementService_Command</code> instance. The called service method
      * <br>
      * <br>
-     * <code>public List<SystemCheckResult> checkAllComponents();</code><br>
+     * <code>public Set<HealthCheckResult> checkAllComponents();</code><br>
      * <br>
      * does not expect any parameters.
      */
@@ -99,7 +100,7 @@ final class CheckAllComponents_SystemManagementService_Command extends Command {
         // List is not itself Serializable, so the cast on return succeeds only for null or a list
         // whose runtime class implements Serializable. Otherwise a ClassCastException is thrown
         // after the check has already run.
-        List<SystemCheckResult> lMethodResult = lService.checkAllComponents();
+        Set<HealthCheckResult> lMethodResult = lService.checkAllComponents();
         // Whole milliseconds by truncation, so 1,999,999 ns gives "1".
         String lDuration = Long.toString(((System.nanoTime() - lStartTime) / MILLISECONDS));
 

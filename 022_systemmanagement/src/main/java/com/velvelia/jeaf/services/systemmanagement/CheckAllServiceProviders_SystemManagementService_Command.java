@@ -9,7 +9,8 @@ import com.velvelia.jeaf.xfun.api.trace.Trace;
 
 import java.io.Serializable;
 import java.lang.reflect.Method;
-import java.util.List;
+import com.velvelia.jeaf.xfun.api.health.HealthCheckResult;
+import java.util.Set;
 
 /**
  * <code>Command</code> of type <code>CheckAllServiceProviders_SystemManagementService_Command</code> can be used to invoke the service
@@ -19,7 +20,7 @@ import java.util.List;
  * <br>
  * Description of the method checkAllServiceProviders() given by the service interface SystemManagementService is as follows:<br>
  * <br>
- * <code>public List< SystemCheckResult > checkAllServiceProviders();</code><br>
+ * <code>public Set<HealthCheckResult> checkAllServiceProviders();</code><br>
  * <br>
  * <b>Returns:</b><br>
  * List List with the results of the check. There will be one result object for every service provider that is checked.<br>
@@ -66,7 +67,7 @@ final class CheckAllServiceProviders_SystemManagementService_Command extends Com
      * method
      * <br>
      * <br>
-     * <code>public List< SystemCheckResult > checkAllServiceProviders();</code><br>
+     * <code>public Set<HealthCheckResult> checkAllServiceProviders();</code><br>
      * <br>
      * does not expect any parameters.
      */
@@ -103,7 +104,7 @@ final class CheckAllServiceProviders_SystemManagementService_Command extends Com
         // The declared List type is not Serializable. The cast on return passes null, and it
         // throws ClassCastException for any list whose runtime class does not implement
         // Serializable.
-        List< SystemCheckResult > lMethodResult = lService.checkAllServiceProviders();
+        Set<HealthCheckResult> lMethodResult = lService.checkAllServiceProviders();
         // Truncating division, so 500,000 ns is reported as "0".
         String lDuration = Long.toString(((System.nanoTime() - lStartTime) / MILLISECONDS));
 

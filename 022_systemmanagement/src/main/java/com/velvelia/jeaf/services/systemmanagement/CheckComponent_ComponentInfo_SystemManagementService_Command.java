@@ -5,10 +5,12 @@ import com.velvelia.jeaf.core.api.Service;
 import com.velvelia.jeaf.core.servicechannel.api.Command;
 import com.velvelia.jeaf.xfun.api.XFun;
 import com.velvelia.jeaf.xfun.api.errorhandling.JEAFSystemException;
+import com.velvelia.jeaf.xfun.api.health.HealthCheckResult;
 import com.velvelia.jeaf.xfun.api.trace.Trace;
 
 import java.io.Serializable;
 import java.lang.reflect.Method;
+import java.util.Set;
 
 /**
  * <code>Command</code> of type <code>CheckComponent_ComponentInfo_SystemManagementService_Command</code> can be used to invoke the service
@@ -18,13 +20,13 @@ import java.lang.reflect.Method;
  * <br>
  * Description of the method checkComponent(ComponentInfo) given by the service interface SystemManagementService is as follows:<br>
  * <br>
- * <code>public SystemCheckResult checkComponent(ComponentInfo pComponentInfo);</code><br>
+ * <code>public Set<HealthCheckResult> checkComponent(ComponentInfo pComponentInfo);</code><br>
  * <br>
  * <b>Parameters:</b><br>
  * <code>pComponentInfo</code> - Component that shall be checked.<br>
  * <br>
  * <b>Returns:</b><br>
- * SystemCheckResult System check result for the given component.<br>
+ * Set<HealthCheckResult> System check result for the given component.<br>
  */
 final class CheckComponent_ComponentInfo_SystemManagementService_Command extends Command {
     /**
@@ -75,7 +77,7 @@ final class CheckComponent_ComponentInfo_SystemManagementService_Command extends
      * by
      * specifying a value for all parameters that are needed in order to invoke the service method <br>
      * <br>
-     * <code>public SystemCheckResult checkComponent(ComponentInfo pComponentInfo);</code><br>
+     * <code>public Set<HealthCheckResult> checkComponent(ComponentInfo pComponentInfo);</code><br>
      * <br>
      * 
      * @param pComponentInfo
@@ -121,7 +123,7 @@ final class CheckComponent_ComponentInfo_SystemManagementService_Command extends
         long lStartTime = System.nanoTime();
         // The argument comes from the field, not from the parameters array. A null componentInfo
         // is passed through unchecked. If the call throws, no closing trace is written.
-        SystemCheckResult lMethodResult = lService.checkComponent(this.componentInfo);
+        Set<HealthCheckResult> lMethodResult = lService.checkComponent(this.componentInfo);
         // Whole milliseconds by truncation, so 2,400,000 ns is reported as "2".
         String lDuration = Long.toString(((System.nanoTime() - lStartTime) / MILLISECONDS));
 

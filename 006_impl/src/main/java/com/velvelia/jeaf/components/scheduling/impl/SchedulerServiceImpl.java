@@ -64,9 +64,9 @@ final class SchedulerServiceImpl extends SchedulerServiceImplBase {
 		lJPQLScript.append(ScheduledTaskBO.class.getName());
 		lJPQLScript.append(" t WHERE t.");
 		lJPQLScript.append("taskState");
-		// Selects only tasks in state 'Scheduled' whose nextExecution is at or before now. A task
-		// set to LOCKED below no longer matches once that change is stored.
-		lJPQLScript.append("='Scheduled' AND t.");
+		// Selects only tasks in state SCHEDULED (stored as the TaskState name) whose nextExecution
+		// is at or before now. A task set to LOCKED below no longer matches once that change is stored.
+		lJPQLScript.append("='" + TaskState.SCHEDULED.name() + "' AND t.");
 		lJPQLScript.append("nextExecution");
 		lJPQLScript.append("<='");
 		lJPQLScript.append(df.format(lCurrentDate));

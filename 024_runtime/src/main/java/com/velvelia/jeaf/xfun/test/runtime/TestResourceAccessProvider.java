@@ -1,6 +1,6 @@
 package com.velvelia.jeaf.xfun.test.runtime;
 
-import com.velvelia.jeaf.api.xfun.XFunMessages;
+import com.velvelia.jeaf.xfun.api.XFunMessages;
 import com.velvelia.jeaf.xfun.api.XFun;
 import com.velvelia.jeaf.xfun.api.XFunRuntimeException;
 import com.velvelia.jeaf.xfun.api.checks.Assert;

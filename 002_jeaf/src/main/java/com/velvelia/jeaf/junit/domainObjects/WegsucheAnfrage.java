@@ -1,0 +1,7 @@
+package com.velvelia.jeaf.junit.domainObjects;
+
+/**
+ * Request for a route search (Wegsuche).
+ */
+public class WegsucheAnfrage {
+}

@@ -1,0 +1,24 @@
+package com.velvelia.jeaf.junit.core;
+
+import com.velvelia.jeaf.core.servicechannel.api.ServiceProxy;
+import com.velvelia.jeaf.core.spi.TransactionBehavior;
+
+/**
+ * This class defines the proxy for service {@link InternalStuffService}. As the service has no operations, the proxy has no
+ * commands to execute.
+ */
+public final class InternalStuffServiceProxy extends ServiceProxy implements InternalStuffService {
+    /**
+     * Constants to satisfy Java serialization.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Constructor initializes the proxy.
+     *
+     * @param pTransactionBehavior Transaction behavior that should be performed by this service.
+     */
+    public InternalStuffServiceProxy(TransactionBehavior pTransactionBehavior) {
+        super(InternalStuffService.class, pTransactionBehavior);
+    }
+}

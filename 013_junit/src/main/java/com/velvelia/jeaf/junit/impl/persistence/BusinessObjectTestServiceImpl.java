@@ -1,0 +1,34 @@
+package com.velvelia.jeaf.junit.impl.persistence;
+
+import com.velvelia.jeaf.core.api.Component;
+import com.velvelia.jeaf.core.api.Service;
+import com.velvelia.jeaf.core.spi.ServiceImplementation;
+import com.velvelia.jeaf.junit.core.BusinessObjectTestService;
+import com.velvelia.jeaf.xfun.api.health.CheckLevel;
+import com.velvelia.jeaf.xfun.api.health.HealthCheckResult;
+
+/**
+ * Implementation of service {@link BusinessObjectTestService}. The service has no operations.
+ */
+final class BusinessObjectTestServiceImpl implements ServiceImplementation, BusinessObjectTestService {
+
+    /**
+     * Create new service instance.
+     *
+     * @param pComponent Component to which the service belongs.
+     */
+    BusinessObjectTestServiceImpl(@SuppressWarnings("unused") Component pComponent) {
+        // The service has no operations, so nothing of the component is needed.
+    }
+
+    @Override
+    public Class<? extends Service> getServiceType() {
+        return BusinessObjectTestService.class;
+    }
+
+    @Override
+    public HealthCheckResult check(CheckLevel pLevel) {
+        // No health check is provided.
+        return null;
+    }
+}

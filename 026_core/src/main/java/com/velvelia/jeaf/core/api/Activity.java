@@ -1,0 +1,7 @@
+package com.velvelia.jeaf.core.api;
+
+/**
+ * Marker interface for all JEAF activities.
+ */
+public interface Activity {
+}

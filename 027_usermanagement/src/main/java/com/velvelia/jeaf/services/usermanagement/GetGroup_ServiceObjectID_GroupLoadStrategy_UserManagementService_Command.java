@@ -1,0 +1,124 @@
+package com.velvelia.jeaf.services.usermanagement;
+
+import com.velvelia.jeaf.core.api.MessageConstants;
+import com.velvelia.jeaf.core.api.Service;
+import com.velvelia.jeaf.core.api.ServiceObjectID;
+import com.velvelia.jeaf.core.servicechannel.api.Command;
+import com.velvelia.jeaf.xfun.api.XFun;
+import com.velvelia.jeaf.xfun.api.errorhandling.JEAFSystemException;
+import com.velvelia.jeaf.xfun.api.trace.Trace;
+
+import java.io.Serializable;
+import java.lang.reflect.Method;
+
+/**
+ * This class implements a command that calls {@link UserManagementService#getGroup(ServiceObjectID,
+ * GroupLoadStrategy)}.
+ */
+final class GetGroup_ServiceObjectID_GroupLoadStrategy_UserManagementService_Command extends Command {
+    /**
+     * Generated serial version UID for this class.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Constant for transforming nano seconds into milli seconds.
+     */
+    private static final int MILLISECONDS = 1000000;
+
+    /**
+     * Reference to method of interface {@link UserManagementService} that is called by this command.
+     */
+    private static final Method SERVICE_METHOD;
+
+    /**
+     * Static initialization of method object.
+     */
+    static {
+        try {
+            SERVICE_METHOD = UserManagementService.class.getMethod("getGroup", ServiceObjectID.class,
+                    GroupLoadStrategy.class);
+        }
+        catch (NoSuchMethodException e) {
+            throw new JEAFSystemException(MessageConstants.SERVICE_METHOD_DOES_NOT_EXIST, e,
+                    UserManagementService.class.getName(), "getGroup(ServiceObjectID.class, GroupLoadStrategy.class)");
+        }
+    }
+
+    /**
+     * Parameters for calling service method.
+     */
+    private final Object[] parameters;
+
+    /**
+     * Reference to method parameter groupID.
+     */
+    private final ServiceObjectID groupID;
+
+    /**
+     * Reference to method parameter loadStrategy.
+     */
+    private final GroupLoadStrategy loadStrategy;
+
+    /**
+     * Constructor initializes the command object for calling {@link UserManagementService#getGroup(ServiceObjectID,
+     * GroupLoadStrategy)}.
+     *
+     * @param pGroupID ID of the group. The parameter must not be null.
+     * @param pLoadStrategy Load strategy that defines which related objects are returned.
+     */
+    GetGroup_ServiceObjectID_GroupLoadStrategy_UserManagementService_Command(ServiceObjectID pGroupID,
+            GroupLoadStrategy pLoadStrategy) {
+        super(UserManagementService.class);
+        groupID = pGroupID;
+        loadStrategy = pLoadStrategy;
+        parameters = new Object[] { groupID, loadStrategy };
+    }
+
+    /**
+     * @see com.velvelia.jeaf.core.servicechannel.api.Command#execute(com.velvelia.jeaf.core.api.Service)
+     */
+    @Override
+    public Serializable execute(Service pTargetService) {
+        long lStartTime;
+        Trace lTrace;
+        long lExecutionTime;
+        UserManagementService lService;
+        Serializable lResult;
+
+        // Cast service to correct interface type.
+        lService = (UserManagementService) pTargetService;
+
+        // Trace beginning of service call and time consumption.
+        lTrace = XFun.getTrace();
+        lTrace.write(MessageConstants.EXECUTING_SERVICE_CALL, getCalledServiceMethod());
+        lStartTime = System.nanoTime();
+
+        // Call target service here.
+        lResult = lService.getGroup(groupID, loadStrategy);
+
+        // Trace end of service call and time consumption.
+        lExecutionTime = (System.nanoTime() - lStartTime) / MILLISECONDS;
+        lTrace.write(MessageConstants.RETURNING_FROM_SERVICE_CALL, getCalledServiceMethod(),
+                Long.toString(lExecutionTime));
+
+        // Return result.
+        return lResult;
+    }
+
+    /**
+     * @see com.velvelia.jeaf.core.servicechannel.api.Command#getServiceMethod()
+     */
+    @Override
+    public final Method getServiceMethod() {
+        return SERVICE_METHOD;
+    }
+
+    /**
+     * @see com.velvelia.jeaf.core.servicechannel.api.Command#getParameters()
+     */
+    @Override
+    public Object[] getParameters() {
+        return parameters;
+    }
+}

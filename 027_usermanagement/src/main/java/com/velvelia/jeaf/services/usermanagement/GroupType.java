@@ -1,0 +1,132 @@
+package com.velvelia.jeaf.services.usermanagement;
+
+import com.velvelia.jeaf.core.api.ServiceObject;
+import com.velvelia.jeaf.core.api.ServiceObjectID;
+import com.velvelia.jeaf.xfun.api.checks.Check;
+import com.velvelia.jeaf.xfun.api.common.Identifiable;
+import com.velvelia.jeaf.xfun.api.common.ObjectIdentity;
+
+/**
+ * Service object represents a type of groups, e.g. "Friends".
+ */
+public class GroupType implements ServiceObject, Identifiable<ServiceObjectID> {
+    /**
+     * Serial version UID of class.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Unique identifier of Java service object.
+     */
+    private final ServiceObjectID objectID;
+
+    /**
+     * Name of the group type.
+     */
+    private String name;
+
+    /**
+     * Initializes the object with the attributes of the passed builder.
+     *
+     * @param pBuilder Builder from which the object is initialized. The parameter must not be null.
+     */
+    protected GroupType(Builder pBuilder) {
+        // Check parameters.
+        Check.checkInvalidParameterNull(pBuilder, "pBuilder");
+
+        // Initialize attributes.
+        if (pBuilder.objectID != null) {
+            objectID = new ServiceObjectID(pBuilder.objectID);
+        }
+        else {
+            objectID = null;
+        }
+    }
+
+    /**
+     * Builder for objects of class GroupType.
+     */
+    public static class Builder {
+        /**
+         * Unique identifier of Java service object.
+         */
+        private ObjectIdentity<?> objectID;
+
+        /**
+         * Default constructor for Builder.
+         */
+        protected Builder() {
+            // Nothing to do.
+        }
+
+        /**
+         * Factory method to get uninitialized builder.
+         *
+         * @return Builder New builder. Never <code>null</code>.
+         */
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        /**
+         * Full identifier of Java service object.
+         *
+         * @param pObjectID Identifier to be set.
+         * @return The builder instance.
+         */
+        public Builder setID(ObjectIdentity<?> pObjectID) {
+            objectID = pObjectID;
+            return this;
+        }
+
+        /**
+         * Factory method to create GroupType instance.
+         *
+         * @return Newly created and initialized GroupType instance.
+         */
+        public GroupType build() {
+            return new GroupType(this);
+        }
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final ServiceObjectID getID() {
+        return objectID;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final ServiceObjectID getUnversionedID() {
+        ServiceObjectID lUnversionedID;
+        if (objectID != null) {
+            lUnversionedID = objectID.getUnversionedObjectID();
+        }
+        else {
+            lUnversionedID = null;
+        }
+        return lUnversionedID;
+    }
+
+    /**
+     * Method returns the name of the group type.
+     *
+     * @return String Value of attribute name.
+     */
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * Method sets the name of the group type.
+     *
+     * @param pName New value of attribute name.
+     */
+    public void setName(String pName) {
+        name = pName;
+    }
+}

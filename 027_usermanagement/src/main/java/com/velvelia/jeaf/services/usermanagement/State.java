@@ -1,0 +1,155 @@
+package com.velvelia.jeaf.services.usermanagement;
+
+import com.velvelia.jeaf.core.api.ServiceObject;
+import com.velvelia.jeaf.core.api.ServiceObjectID;
+import com.velvelia.jeaf.xfun.api.checks.Check;
+import com.velvelia.jeaf.xfun.api.common.Identifiable;
+import com.velvelia.jeaf.xfun.api.common.ObjectIdentity;
+
+/**
+ * Service object represents a state of a country.
+ */
+public class State implements ServiceObject, Identifiable<ServiceObjectID> {
+    /**
+     * Serial version UID of class.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Unique identifier of Java service object.
+     */
+    private final ServiceObjectID objectID;
+
+    /**
+     * Name of the state.
+     */
+    private String name;
+
+    /**
+     * Country to which the state belongs.
+     */
+    private Country country;
+
+    /**
+     * Initializes the object with the attributes of the passed builder.
+     *
+     * @param pBuilder Builder from which the object is initialized. The parameter must not be null.
+     */
+    protected State(Builder pBuilder) {
+        // Check parameters.
+        Check.checkInvalidParameterNull(pBuilder, "pBuilder");
+
+        // Initialize attributes.
+        if (pBuilder.objectID != null) {
+            objectID = new ServiceObjectID(pBuilder.objectID);
+        }
+        else {
+            objectID = null;
+        }
+    }
+
+    /**
+     * Builder for objects of class State.
+     */
+    public static class Builder {
+        /**
+         * Unique identifier of Java service object.
+         */
+        private ObjectIdentity<?> objectID;
+
+        /**
+         * Default constructor for Builder.
+         */
+        protected Builder() {
+            // Nothing to do.
+        }
+
+        /**
+         * Factory method to get uninitialized builder.
+         *
+         * @return Builder New builder. Never <code>null</code>.
+         */
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        /**
+         * Full identifier of Java service object.
+         *
+         * @param pObjectID Identifier to be set.
+         * @return The builder instance.
+         */
+        public Builder setID(ObjectIdentity<?> pObjectID) {
+            objectID = pObjectID;
+            return this;
+        }
+
+        /**
+         * Factory method to create State instance.
+         *
+         * @return Newly created and initialized State instance.
+         */
+        public State build() {
+            return new State(this);
+        }
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final ServiceObjectID getID() {
+        return objectID;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final ServiceObjectID getUnversionedID() {
+        ServiceObjectID lUnversionedID;
+        if (objectID != null) {
+            lUnversionedID = objectID.getUnversionedObjectID();
+        }
+        else {
+            lUnversionedID = null;
+        }
+        return lUnversionedID;
+    }
+
+    /**
+     * Method returns the name of the state.
+     *
+     * @return String Value of attribute name.
+     */
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * Method sets the name of the state.
+     *
+     * @param pName New value of attribute name.
+     */
+    public void setName(String pName) {
+        name = pName;
+    }
+
+    /**
+     * Method returns the country to which the state belongs.
+     *
+     * @return Country Value of attribute country.
+     */
+    public Country getCountry() {
+        return country;
+    }
+
+    /**
+     * Method sets the country to which the state belongs.
+     *
+     * @param pCountry New value of attribute country.
+     */
+    public void setCountry(Country pCountry) {
+        country = pCountry;
+    }
+}
