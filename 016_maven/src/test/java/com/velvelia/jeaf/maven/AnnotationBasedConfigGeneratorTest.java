@@ -80,7 +80,7 @@ class AnnotationBasedConfigGeneratorTest {
             assertEquals(List.of(PREFIX + "AlphaImpl"), generate(ClassOccurrencePolicy.FIRST_CLASS, lNoFilter, false));
 
             // Includes replace the default excludes; excludes add to them.
-            NameFilter lIncludes = new NameFilter(List.of("*Impl", "com.velvelia.jeaf.maven.*$Gamma"), null,
+            NameFilter lIncludes = new NameFilter(List.of("*Impl", PREFIX + "G*"), null,
                     List.of("*Gamma"));
             assertEquals(List.of(PREFIX + "AlphaImpl", PREFIX + "Gamma"),
                     generate(ClassOccurrencePolicy.ALL_CLASSES, lIncludes, false));

@@ -25,6 +25,7 @@ import com.velvelia.jeaf.services.scheduling.SchedulingInfo;
 import com.velvelia.jeaf.services.scheduling.SchedulingMessages;
 import com.velvelia.jeaf.services.scheduling.SchedulingService;
 import com.velvelia.jeaf.services.scheduling.TaskState;
+import com.velvelia.jeaf.xfun.api.errorhandling.JEAFSystemException;
 
 import java.util.Calendar;
 import java.util.Set;
@@ -196,5 +197,11 @@ class SchedulingServiceTest {
         lService.store("outerC", "innerC", TransactionBehavior.REQUIRED, false);
         assertEquals(1, lService.count("outerC"));
         assertEquals(1, lService.count("innerC"));
+        // MANDATORY needs the caller's transaction, NEVER refuses it.
+        assertThrows(JEAFSystemException.class,
+            ( ) -> new TestComponentFactory.TestServiceProxy(TransactionBehavior.MANDATORY).count("outerC"));
+        assertThrows(JEAFSystemException.class, ( ) -> lService.store("outerD", "innerD", TransactionBehavior.NEVER,
+            false));
+        assertEquals(0, lService.count("outerD"));
     }
 }

@@ -7,21 +7,15 @@ import com.velvelia.jeaf.core.api.Service;
 import com.velvelia.jeaf.core.servicechannel.api.Command;
 import com.velvelia.jeaf.core.servicechannel.api.ServiceFactory;
 import com.velvelia.jeaf.core.servicechannel.api.ServiceProxy;
-import com.velvelia.jeaf.core.spi.CommunicationProtocol;
 import com.velvelia.jeaf.core.spi.ComponentImplementation;
-import com.velvelia.jeaf.core.spi.Layer;
-import com.velvelia.jeaf.core.spi.ServiceChannelInterceptor;
 import com.velvelia.jeaf.core.spi.ServiceImplementation;
 import com.velvelia.jeaf.core.spi.TransactionBehavior;
 import com.velvelia.jeaf.services.scheduling.SchedulingInfo;
 import com.velvelia.jeaf.spi.persistence.PersistenceServiceProvider;
-import com.velvelia.jeaf.xfun.api.XFun;
-import com.velvelia.jeaf.xfun.api.common.ComponentID;
 import com.velvelia.jeaf.xfun.api.errorhandling.ApplicationException;
 import com.velvelia.jeaf.xfun.api.errorhandling.JEAFSystemException;
 import com.velvelia.jeaf.xfun.api.health.CheckLevel;
 import com.velvelia.jeaf.xfun.api.health.HealthCheckResult;
-import com.velvelia.jeaf.xfun.api.trace.Trace;
 
 import java.io.Serializable;
 import java.lang.reflect.InvocationTargetException;
@@ -29,29 +23,25 @@ import java.lang.reflect.Method;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.persistence.Query;
 
 /**
- * Test component with persistence unit JEAFComponentsPersistenceUnit that offers {@link TestService}.
+ * Test component offering {@link TestService}; its descriptor is the scheduling component's (persistence unit
+ * JEAFComponentsPersistenceUnit, REQUIRED).
  */
 @ComponentFactory
 public final class TestComponentFactory implements com.velvelia.jeaf.core.servicechannel.api.ComponentFactory {
-    /**
-     * Scheduling info whose execution fails.
-     */
+    /** Scheduling info whose execution fails. */
     public static final class FailingInfo extends SchedulingInfo {
         private static final long serialVersionUID = 1L;
     }
 
-    /**
-     * Scheduling infos of all executions of scheduled tasks.
-     */
+    /** Scheduling infos of all executions of scheduled tasks. */
     static final List<SchedulingInfo> EXECUTIONS = new CopyOnWriteArrayList<>();
 
-    private final TestComponent component = new TestComponent();
+    private final ComponentImplementation component = new SchedulingComponent();
 
     @Override
     public ComponentImplementation createComponent( ) {
@@ -78,81 +68,7 @@ public final class TestComponentFactory implements com.velvelia.jeaf.core.servic
         });
     }
 
-    /**
-     * Component descriptor.
-     */
-    static final class TestComponent implements ComponentImplementation {
-        private final ComponentID componentID = new ComponentID("Test", TestComponent.class.getPackage().getName());
-
-        @Override
-        public ComponentID getComponentID( ) {
-            return componentID;
-        }
-
-        @Override
-        public String getName( ) {
-            return "Test";
-        }
-
-        @Override
-        public String getDescription( ) {
-            return "";
-        }
-
-        @Override
-        public Trace getTrace( ) {
-            return XFun.getTrace();
-        }
-
-        @Override
-        public Collection<Class<? extends Service>> getProvidedServices( ) {
-            return Collections.singleton(TestService.class);
-        }
-
-        @Override
-        public Collection<Class<? extends Service>> getRequiredServices( ) {
-            return Collections.emptySet();
-        }
-
-        @Override
-        public TransactionBehavior getTransactionBehavior( ) {
-            return TransactionBehavior.REQUIRED;
-        }
-
-        @Override
-        public Layer getLayer( ) {
-            return Layer.INTEGRATION_LAYER;
-        }
-
-        @Override
-        public CommunicationProtocol getCommunicationProtocol( ) {
-            return CommunicationProtocol.LOCAL_EJB;
-        }
-
-        @Override
-        public boolean hasPersistenceUnit( ) {
-            return true;
-        }
-
-        @Override
-        public String getPersistenceUnitName( ) {
-            return SchedulingComponent.PERSISTENCE_UNIT_NAME;
-        }
-
-        @Override
-        public boolean isJEAFSecurityUsed( ) {
-            return false;
-        }
-
-        @Override
-        public Set<ServiceChannelInterceptor> getServiceChannelInterceptors( ) {
-            return Collections.emptySet();
-        }
-    }
-
-    /**
-     * Proxy whose calls run with the passed transaction behavior.
-     */
+    /** Proxy whose calls run with the passed transaction behavior. */
     static final class TestServiceProxy extends ServiceProxy implements TestService {
         private static final long serialVersionUID = 1L;
 
@@ -185,9 +101,7 @@ public final class TestComponentFactory implements com.velvelia.jeaf.core.servic
         }
     }
 
-    /**
-     * Command that calls a method of {@link TestService} by its name.
-     */
+    /** Command that calls a method of {@link TestService} by its name. */
     static final class TestCommand extends Command {
         private static final long serialVersionUID = 1L;
 
@@ -230,9 +144,7 @@ public final class TestComponentFactory implements com.velvelia.jeaf.core.servic
         }
     }
 
-    /**
-     * Implementation of the test service.
-     */
+    /** Implementation of the test service. */
     static final class TestServiceImpl implements TestService, ServiceImplementation {
         @JEAFServiceProvider
         private PersistenceServiceProvider persistenceServiceProvider;
