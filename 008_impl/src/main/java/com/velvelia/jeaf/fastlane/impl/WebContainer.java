@@ -110,9 +110,10 @@ public class WebContainer implements WebContainerMBean {
     // Graceful shutdown
     this.gracefulShutdownEnabled = pBuilder.gracefulShutdownEnabled;
     this.gracefulShutdownTimeout = pBuilder.gracefulShutdownTimeout;
-    // Jetty's own stop at JVM shutdown is enabled only together with graceful shutdown. The stop
-    // timeout reuses the same millisecond value.
-    this.server.setStopAtShutdown(this.gracefulShutdownEnabled);
+    // Jetty's own stop at JVM shutdown would stop the server at once, past the graceful shutdown
+    // filter, so it stays off: the starter stops the container through stop(). The stop timeout
+    // reuses the grace period's millisecond value.
+    this.server.setStopAtShutdown(false);
     this.server.setStopTimeout(this.gracefulShutdownTimeout);
     if (this.gracefulShutdownEnabled) {
       // Register Graceful Shutdown Filter which tracks all requests so that during shutdown requests will be ignored.

@@ -146,8 +146,10 @@ final class MailServiceProviderImpl extends MailServiceProviderImplBase implemen
 			lWarnings.add(lWarning);
 		}
 		
-		// Return check result.
-		return new HealthCheckResult(HealthStatus.ERROR, lWarnings, lErrors);
+		// Return check result: errors make it ERROR, warnings alone WARNING.
+		HealthStatus lStatus = lErrors.isEmpty() ? (lWarnings.isEmpty() ? HealthStatus.OK : HealthStatus.WARNING)
+				: HealthStatus.ERROR;
+		return new HealthCheckResult(lStatus, lWarnings, lErrors);
 	}
 
 	/**

@@ -23,6 +23,7 @@ import org.junit.jupiter.api.Test;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.velvelia.jeaf.core.api.JEAF;
+import com.velvelia.jeaf.core.spi.ServiceProviderImplementation;
 import com.velvelia.jeaf.spi.mail.MailServiceProvider;
 import com.velvelia.jeaf.spi.mail.MailServiceProviderMessages;
 import com.velvelia.jeaf.spi.mail.MailSystemException;
@@ -51,12 +52,12 @@ class MailServiceProviderTest {
     }
 
     @BeforeEach
-    void configure( ) {
+    void configure( ) throws Exception {
+        greenMail.purgeEmailFromAllMailboxes();
         System.setProperty("mailSmtpHost", "127.0.0.1");
         System.setProperty("mailSmtpPort", Integer.toString(greenMail.getSmtp().getPort()));
         System.setProperty("mailFrom", "jeaf@velvelia.com");
         System.setProperty("mailFromPersonal", "JEAF Mailer");
-        greenMail.reset();
     }
 
     @AfterEach
@@ -120,14 +121,14 @@ class MailServiceProviderTest {
 
     @Test
     void checkReportsSettings( ) {
-        HealthCheckResult lResult = provider.check(CheckLevel.MIN_EFFORT_CHECK);
-        assertEquals(HealthStatus.OK, lResult.getHealthStatus());
+        HealthCheckResult lResult = ((ServiceProviderImplementation) provider).check(CheckLevel.MIN_EFFORT_CHECK);
+        assertEquals(HealthStatus.OK, lResult.getStatus());
 
         System.clearProperty("mailFrom");
         System.clearProperty("mailFromPersonal");
         System.setProperty("mailDisableSending", "true");
-        lResult = provider.check(CheckLevel.MIN_EFFORT_CHECK);
-        assertEquals(HealthStatus.ERROR, lResult.getHealthStatus());
+        lResult = ((ServiceProviderImplementation) provider).check(CheckLevel.MIN_EFFORT_CHECK);
+        assertEquals(HealthStatus.ERROR, lResult.getStatus());
         assertEquals(MailServiceProviderMessages.MAIL_FROM_NO_SET, lResult.getErrors().get(0).getErrorCode());
         assertEquals(2, lResult.getWarnings().size());
         assertTrue(lResult.getWarnings().stream()

@@ -7,7 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Localization of an application: its application ID and the validities of its messages.
+ * Localization of an application: its application ID and the validities of its messages. The localization is the
+ * application message folder, so its ID is the application message folder ID.
  */
 public class ApplicationLocalization implements ServiceObject {
     /** Serial version UID of class. */

@@ -10,9 +10,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The class <code>Group</code> implements the group interface which represents a group of users/principals.
+ * The class <code>Group</code> is a principal which represents a group of users/principals.
  */
-public class Group implements java.security.acl.Group, Serializable {
+public class Group implements Principal, Serializable {
 	// Constants
 	private static final long serialVersionUID = 1L;
 
@@ -40,7 +40,6 @@ public class Group implements java.security.acl.Group, Serializable {
 	/**
 	 * {@inheritDoc}
 	 */
-	@Override
 	public boolean addMember(Principal pUser) {
 		// Returns false if an equal principal is already a member. Duplicates are judged by the
 		// principal's own equals and hashCode.
@@ -50,7 +49,6 @@ public class Group implements java.security.acl.Group, Serializable {
 	/**
 	 * {@inheritDoc}
 	 */
-	@Override
 	public boolean removeMember(Principal pUser) {
 		// Returns false if the principal was not a member.
 		return users.remove(pUser);
@@ -59,7 +57,6 @@ public class Group implements java.security.acl.Group, Serializable {
 	/**
 	 * {@inheritDoc}
 	 */
-	@Override
 	public boolean isMember(Principal pMember) {
 		return users.contains(pMember);
 	}
@@ -67,7 +64,6 @@ public class Group implements java.security.acl.Group, Serializable {
 	/**
 	 * {@inheritDoc}
 	 */
-	@Override
 	public Enumeration<? extends Principal> members() {
 		// The enumeration reads the live member set. Adding or removing members while it is in use
 		// can make it fail.

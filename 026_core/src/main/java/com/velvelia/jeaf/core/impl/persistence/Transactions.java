@@ -225,12 +225,12 @@ public final class Transactions {
         }
         if (pFrame.owner) {
             try {
-                if (pFrame.transactional) {
-                    EntityTransaction lTransaction = pFrame.entityManager.getTransaction();
+                EntityTransaction lTransaction = pFrame.entityManager.getTransaction();
+                if (pFrame.transactional && lTransaction.isActive()) {
                     if (pSuccess && lTransaction.getRollbackOnly() == false) {
                         lTransaction.commit();
                     }
-                    else if (lTransaction.isActive()) {
+                    else {
                         lTransaction.rollback();
                     }
                 }

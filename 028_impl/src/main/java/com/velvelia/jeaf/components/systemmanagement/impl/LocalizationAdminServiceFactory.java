@@ -1,0 +1,39 @@
+package com.velvelia.jeaf.components.systemmanagement.impl;
+
+import com.velvelia.jeaf.core.api.Service;
+import com.velvelia.jeaf.core.servicechannel.api.ServiceFactory;
+import com.velvelia.jeaf.core.servicechannel.api.ServiceProxy;
+import com.velvelia.jeaf.core.spi.ComponentImplementation;
+import com.velvelia.jeaf.core.spi.ServiceImplementation;
+import com.velvelia.jeaf.services.systemmanagement.LocalizationAdminService;
+import com.velvelia.jeaf.services.systemmanagement.LocalizationAdminServiceProxy;
+
+/**
+ * Creates LocalizationAdminService implementations and proxies for the component that owns this factory.
+ */
+final class LocalizationAdminServiceFactory extends ServiceFactory {
+    /**
+     * Constructor for factory.
+     * 
+     * @param pComponent Component to which the factory belongs.
+     */
+    LocalizationAdminServiceFactory( ComponentImplementation pComponent ) {
+        super(pComponent);
+    }
+
+    @Override
+    public Class<? extends Service> getServiceInterfaceClass( ) {
+        return LocalizationAdminService.class;
+    }
+
+    @Override
+    public ServiceImplementation createServiceInstance( ) {
+        return new LocalizationAdminServiceImpl();
+    }
+
+    @Override
+    public ServiceProxy createServiceProxy( ) {
+        // The proxy takes the component's transaction behavior.
+        return new LocalizationAdminServiceProxy(getComponent().getTransactionBehavior());
+    }
+}

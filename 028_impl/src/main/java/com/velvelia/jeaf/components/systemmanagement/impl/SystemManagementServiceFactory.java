@@ -1,0 +1,39 @@
+package com.velvelia.jeaf.components.systemmanagement.impl;
+
+import com.velvelia.jeaf.core.api.Service;
+import com.velvelia.jeaf.core.servicechannel.api.ServiceFactory;
+import com.velvelia.jeaf.core.servicechannel.api.ServiceProxy;
+import com.velvelia.jeaf.core.spi.ComponentImplementation;
+import com.velvelia.jeaf.core.spi.ServiceImplementation;
+import com.velvelia.jeaf.services.systemmanagement.SystemManagementService;
+import com.velvelia.jeaf.services.systemmanagement.SystemManagementServiceProxy;
+
+/**
+ * Creates SystemManagementService implementations and proxies for the component that owns this factory.
+ */
+final class SystemManagementServiceFactory extends ServiceFactory {
+    /**
+     * Constructor for factory.
+     * 
+     * @param pComponent Component to which the factory belongs.
+     */
+    SystemManagementServiceFactory( ComponentImplementation pComponent ) {
+        super(pComponent);
+    }
+
+    @Override
+    public Class<? extends Service> getServiceInterfaceClass( ) {
+        return SystemManagementService.class;
+    }
+
+    @Override
+    public ServiceImplementation createServiceInstance( ) {
+        return new SystemManagementServiceImpl();
+    }
+
+    @Override
+    public ServiceProxy createServiceProxy( ) {
+        // The proxy takes the component's transaction behavior.
+        return new SystemManagementServiceProxy(getComponent().getTransactionBehavior());
+    }
+}
