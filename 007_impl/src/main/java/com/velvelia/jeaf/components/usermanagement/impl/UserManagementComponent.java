@@ -1,5 +1,6 @@
 package com.velvelia.jeaf.components.usermanagement.impl;
 
+import com.velvelia.jeaf.components.usermanagement.impl.util.SeedDataLoader;
 import com.velvelia.jeaf.core.api.MessageConstants;
 import com.velvelia.jeaf.core.api.Service;
 import com.velvelia.jeaf.core.servicechannel.base.SecurityConfiguration;
@@ -145,6 +146,9 @@ public final class UserManagementComponent implements ComponentImplementation {
 
         // Create component configuration for the defined service.
         this.configuration = new UserManagementComponentConfiguration(COMPONENT_ID);
+
+        // A new database gets the seed data (anonymous user, first administrator, ...) before it is used.
+        SeedDataLoader.loadSeedData();
     }
 
     /*

@@ -21,7 +21,18 @@ import org.junit.jupiter.api.io.TempDir;
 
 class SchedulingImporterTest {
     private static int runImporter( String pFileName ) throws LoginException {
-        System.setIn(new ByteArrayInputStream("tester\nsecret\n".getBytes(StandardCharsets.UTF_8)));
+        // One byte per read, so that the JDK's TextCallbackHandler reads the user line only and leaves the password.
+        System.setIn(new ByteArrayInputStream("tester\nsecret\n".getBytes(StandardCharsets.UTF_8)) {
+            @Override
+            public synchronized int read( byte[] pBuffer, int pOffset, int pLength ) {
+                return super.read(pBuffer, pOffset, Math.min(pLength, 1));
+            }
+
+            @Override
+            public synchronized int available( ) {
+                return 0;
+            }
+        });
         return new SchedulingImporter().start(new String[] { pFileName });
     }
 

@@ -98,13 +98,19 @@ final class ActiveDirectoryIdentityServiceProviderImpl extends ActiveDirectoryId
         SearchControls lSearchControls = new SearchControls();
         lSearchControls.setSearchScope(SearchControls.SUBTREE_SCOPE);
         lSearchControls.setReturningAttributes(USER_ATTRIBUTES);
-        lSearchControls.setTimeLimit(pContext.getReadTimeout());
+        if (pContext.getReadTimeout() != null) {
+            lSearchControls.setTimeLimit(pContext.getReadTimeout());
+        }
 
         String lSearchBase = pContext.getSearchBase();
         String lQuery = buildLDAPQuery(pQuery);
 
         LdapContext lConnection = connect(pContext.getUser(), pContext.getPassword(),
                 pContext);
+        if (lConnection == null) {
+            throw new IdentityProviderSystemException(IdentityServiceProviderMessages.LOGIN_TO_AD_FAILED,
+                    pContext.getUser(), pContext.getProviderURL());
+        }
         try {
             // Setup query to search for users in ActiveDirectory.
             Boolean lActiveUsersOnly = pQuery.getActive();
