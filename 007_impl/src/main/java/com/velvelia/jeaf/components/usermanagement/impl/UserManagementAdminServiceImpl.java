@@ -488,8 +488,9 @@ final class UserManagementAdminServiceImpl extends UserManagementAdminServiceImp
 		OrganizationalUnitTypeBO lOrganizationalUnitTypeBO = lPersistenceServiceProvider.getPersistentObject(pOrganizationUnitType.getID(),
 				OrganizationalUnitTypeBO.class, true);
 
-		// Unlink all organization units that are linked to this organization unit type.
-		Set<OrganizationalUnitBO> lOrgUnits = lOrganizationalUnitTypeBO.getOrgUnit();
+		// Unlink all organization units that are linked to this organization unit type. The loop runs over a copy
+		// because removeFromOrgUnit changes the set.
+		Set<OrganizationalUnitBO> lOrgUnits = new HashSet<OrganizationalUnitBO>(lOrganizationalUnitTypeBO.getOrgUnit());
 		for (OrganizationalUnitBO lOrgUnitBO : lOrgUnits)
 		{
 			lOrganizationalUnitTypeBO.removeFromOrgUnit(lOrgUnitBO);

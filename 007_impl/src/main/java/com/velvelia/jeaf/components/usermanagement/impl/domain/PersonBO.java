@@ -369,11 +369,11 @@ public class PersonBO extends PersonBOBase {
                 lQuery.append(" AND ");
             }
             // Do comparison in lower case
-            lQuery.append(" a.");
+            lQuery.append(" LOWER(a.");
             // Added only when the city is not blank, which is also the condition for binding
             // :city.
             lQuery.append(PostalAddressBO.CITY_ATTRIBUTE);
-            lQuery.append(" LIKE LOWER(:city)");
+            lQuery.append(") LIKE LOWER(:city)");
             lCriteriaSet = true;
         }
 

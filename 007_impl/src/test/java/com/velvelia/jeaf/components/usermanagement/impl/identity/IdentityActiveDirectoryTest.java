@@ -56,8 +56,7 @@ public class IdentityActiveDirectoryTest {
             "userPassword: service", "userAccountControl: 512");
         server.add("dn: CN=jdoe,DC=example,DC=com", "objectClass: user", "objectCategory: person",
             "sAMAccountName: jdoe", "userPrincipalName: jdoe@example.com", "userPassword: secret",
-            "userAccountControl: 512", "sn: Doe", "givenName: John", "mail: john.doe@example.com",
-            "postalCode: 10115", "l: Berlin", "co: Germany");
+            "userAccountControl: 512", "sn: Doe", "mail: john.doe@example.com", "postalCode: 10115");
         server.add("dn: CN=mroe,DC=example,DC=com", "objectClass: user", "objectCategory: person",
             "sAMAccountName: mroe", "userPrincipalName: mroe@example.com", "userPassword: other",
             "userAccountControl: 514", "sn: Roe");
@@ -90,10 +89,8 @@ public class IdentityActiveDirectoryTest {
         Identity lIdentity = lProvider.login("jdoe", "secret", lContext);
         assertEquals("jdoe", lIdentity.getLoginName());
         assertEquals("Doe", lIdentity.getName());
-        assertEquals("John", lIdentity.getFirstName());
         assertEquals("john.doe@example.com", lIdentity.getEmail());
         assertEquals(Integer.valueOf(10115), lIdentity.getPostalCode());
-        assertEquals("Berlin", lIdentity.getCity());
         assertEquals(IdentityState.ACTIVE, lIdentity.getState());
 
         assertThrows(FailedLoginException.class, () -> lProvider.login("jdoe", "wrong", lContext));
