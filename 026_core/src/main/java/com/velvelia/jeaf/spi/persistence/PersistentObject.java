@@ -1,6 +1,7 @@
 package com.velvelia.jeaf.spi.persistence;
 
 import com.velvelia.jeaf.core.api.JEAF;
+import com.velvelia.jeaf.core.impl.persistence.Transactions;
 
 import org.hibernate.Hibernate;
 
@@ -42,6 +43,7 @@ public abstract class PersistentObject {
      * @return {@link PersistentObjectID} ID with OID and version label.
      */
     public PersistentObjectID getID( ) {
+        Transactions.flushChanges(this);
         return new PersistentObjectID(objectID, versionLabel);
     }
 
@@ -51,6 +53,7 @@ public abstract class PersistentObject {
      * @return int Version label.
      */
     public int getVersionLabel( ) {
+        Transactions.flushChanges(this);
         return versionLabel;
     }
 

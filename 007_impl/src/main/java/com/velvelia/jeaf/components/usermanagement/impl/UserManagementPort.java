@@ -40,6 +40,7 @@ import com.velvelia.jeaf.components.usermanagement.impl.domain.mapper.RoleDefini
 import com.velvelia.jeaf.components.usermanagement.impl.domain.mapper.StateToStateBOConverter;
 import com.velvelia.jeaf.components.usermanagement.impl.domain.mapper.UserAccountToUserAccountBOConverter;
 import com.velvelia.jeaf.core.api.Component;
+import com.velvelia.jeaf.core.api.ObjectMapper;
 import com.velvelia.jeaf.services.usermanagement.Address;
 import com.velvelia.jeaf.services.usermanagement.AddressSubtype;
 import com.velvelia.jeaf.services.usermanagement.AddressType;
@@ -908,6 +909,33 @@ abstract class UserManagementPort extends UserManagementPortBase {
         lRoleAssociation.setRoleDefinition( lRoleDefintion );
 
         return lRoleAssociation;
+    }
+
+    /**
+     * Method creates the persistent permission that the passed service object describes: an object permission with
+     * its access privilege or a role association.
+     * 
+     * @param pPermission Permission that is to be created. The parameter must not be null.
+     * @return {@link PermissionBO} New permission. Never null.
+     */
+    PermissionBO createPermissionBO( Permission pPermission ) {
+        Assert.assertNotNull( pPermission, "pPermission" );
+        PermissionBO lPermissionBO;
+        if ( pPermission instanceof ObjectPermission ) {
+            ObjectPermission lObjectPermission = (ObjectPermission)pPermission;
+            ObjectPermissionBO lObjectPermissionBO = ObjectPermissionToObjectPermissionBOConverter
+                    .createNewTargetObject( lObjectPermission );
+            if ( lObjectPermission.getAccessPrivilege() != null ) {
+                ObjectAccessPrivilegeToObjectPermissionBOConverter.getConverter().applyMappings(
+                        lObjectPermission.getAccessPrivilege(), lObjectPermissionBO, ObjectMapper.MappingType.CREATE );
+            }
+            lPermissionBO = lObjectPermissionBO;
+        }
+        else {
+            lPermissionBO = RoleAssociationToRoleAssociationBOConverter.createNewTargetObject(
+                    (RoleAssociation)pPermission );
+        }
+        return lPermissionBO;
     }
 
     /**

@@ -1165,7 +1165,7 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
           PersistentObjectID.createFromServiceObjectID(lPermission.getUnversionedID()), PermissionBO.class);
         if (lPermissionBO == null) {
           // Create the PermissionBO
-          lPermissionBO = lPersistenceServiceProvider.createPersistentObject(PermissionBO.class);
+          lPermissionBO = createPermissionBO(lPermission);
           // Link the permission to the user
           lUpdatedUserAccountBO.addToAssignedPermissions(lPermissionBO);
         }
@@ -1728,9 +1728,8 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
     if (lParents != null) {
       for (Group lParent : lParents) {
         ServiceObjectID lParentUnitID = lParent.getID();
-        OrganizationalUnitBO lParentUnitBO = lPersistenceServiceProvider.getPersistentObject(lParentUnitID,
-          OrganizationalUnitBO.class, false);
-        lParentUnitBO.addToChildElements(pOrganizationUnitBO);
+        GroupBO lParentUnitBO = lPersistenceServiceProvider.getPersistentObject(lParentUnitID, GroupBO.class, false);
+        lParentUnitBO.addToGroupChildElements(pOrganizationUnitBO);
       }
     }
 
@@ -2132,7 +2131,7 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
             PersistentObjectID.createFromServiceObjectID(lPermission.getUnversionedID()), PermissionBO.class);
           if (lPermissionBO == null) {
             // Create the PermissionBO
-            lPermissionBO = lPersistenceServiceProvider.createPersistentObject(PermissionBO.class);
+            lPermissionBO = createPermissionBO(lPermission);
             // Link the permission to the account
             lUpdatedOrganizationalUnitBO.addToAssignedPermissions(lPermissionBO);
           }

@@ -141,7 +141,8 @@ final class PersistenceServiceProviderImpl implements PersistenceServiceProvider
             throw new JEAFSystemException(PersistenceServiceProviderMessages.UNABLE_TO_CREATE_PERSISTENT_OBJECT, e,
                 pClass.getName());
         }
-        // The OID is assigned, so the insert waits for the flush and sees the values set meanwhile.
+        // The OID is assigned, so the insert waits for the next flush. It writes the values of this moment; values
+        // set later follow as an update (see Transactions.flushChanges).
         lEntityManager.persist(lObject);
         return lObject;
     }

@@ -141,6 +141,34 @@ public final class Transactions {
     }
 
     /**
+     * Method writes the pending changes of the current service call if the passed object belongs to it, so that the
+     * version label of the object is the one it is stored with. Hibernate increases the version with every flush
+     * that writes a change, including the update that follows the insert of an object changed after its creation.
+     * 
+     * @param pObject Persistent object whose version label is read. The parameter must not be null.
+     */
+    public static void flushChanges( Object pObject ) {
+        Frame lFrame = FRAMES.get().peek();
+        if (lFrame == null) {
+            FRAMES.remove();
+        }
+        else if (lFrame.transactional && lFrame.entityManager.contains(pObject)) {
+            lFrame.entityManager.flush();
+        }
+    }
+
+    /**
+     * Method creates a new entity manager of the passed persistence unit for work outside service calls. The caller
+     * has to close it.
+     * 
+     * @param pPersistenceUnitName Name of the persistence unit. The parameter must not be null.
+     * @return {@link EntityManager} New entity manager. The method never returns null.
+     */
+    public static EntityManager createEntityManager( String pPersistenceUnitName ) {
+        return PersistenceUnits.getEntityManagerFactory(pPersistenceUnitName).createEntityManager();
+    }
+
+    /**
      * Method creates the frame of a new service call.
      * 
      * @param pCurrent Frame of the calling service call or null if there is none.

@@ -4,6 +4,7 @@ import com.velvelia.jeaf.spi.persistence.PersistenceServiceProvider;
 import com.velvelia.jeaf.spi.persistence.PersistentObject;
 import com.velvelia.jeaf.xfun.api.checks.Check;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -105,7 +106,14 @@ public class GroupBO extends GroupBOBase {
 
 	@Override
 	public Set<GroupBO> getChildGroups() {
-		return null;
+		// Child groups are the groups among the elements of this group.
+		Set<GroupBO> lChildGroups = new HashSet<GroupBO>();
+		for (OrganizationalElementBO lElement : getGroupChildElements()) {
+			if (unproxy(lElement) instanceof GroupBO) {
+				lChildGroups.add((GroupBO) unproxy(lElement));
+			}
+		}
+		return lChildGroups;
 	}
 
 }

@@ -3,6 +3,8 @@ package com.velvelia.jeaf.components.usermanagement.impl.domain;
 import com.velvelia.jeaf.spi.persistence.ClassID;
 import com.velvelia.jeaf.xfun.api.checks.Check;
 
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -48,6 +50,11 @@ public abstract class GroupBOBase extends OrganizationalElementBO {
     public static final String GROUPTYPE_ROLE = "groupType";
 
     /**
+     * Name of attribute within the JEAF model for association role groupChildElements.
+     */
+    public static final String GROUPCHILDELEMENTS_ROLE = "groupChildElements";
+
+    /**
      * Name of the group.
      * 
      * @jeaf.field id=1 type=NULLABLE columnName=NAME
@@ -70,6 +77,14 @@ public abstract class GroupBOBase extends OrganizationalElementBO {
      * Type of this group.
      */
     private GroupTypeBO groupType;
+
+    /**
+     * Elements, e.g. groups, that belong to this group.
+     * 
+     * @jeaf.relation targetClass=com.velvelia.jeaf.components.usermanagement.impl.domain.OrganizationalElementBO
+     *                cardTarget=N cardOwn=N
+     */
+    private Set<OrganizationalElementBO> groupChildElements = new HashSet<OrganizationalElementBO>();
 
     /**
      * Default constructor must be protected by any persistent domain object.
@@ -170,6 +185,35 @@ public abstract class GroupBOBase extends OrganizationalElementBO {
     public void setGroupType(GroupTypeBO pGroupType) {
         Check.checkInvalidParameterNull(pGroupType, "pGroupType");
         groupType = pGroupType;
+    }
+
+    /**
+     * Method to get the elements that belong to this group. The returned set is read-only but reflects later changes.
+     * 
+     * @return Set<OrganizationalElementBO> groupChildElements. Never null.
+     */
+    public Set<OrganizationalElementBO> getGroupChildElements() {
+        return Collections.unmodifiableSet(groupChildElements);
+    }
+
+    /**
+     * Method adds an element to this group.
+     * 
+     * @param pGroupChildElement Element to add. The parameter must not be null.
+     */
+    public void addToGroupChildElements(OrganizationalElementBO pGroupChildElement) {
+        Check.checkInvalidParameterNull(pGroupChildElement, "pGroupChildElement");
+        groupChildElements.add(pGroupChildElement);
+    }
+
+    /**
+     * Method removes an element from this group.
+     * 
+     * @param pGroupChildElement Element to remove. The parameter must not be null.
+     */
+    public void removeFromGroupChildElements(OrganizationalElementBO pGroupChildElement) {
+        Check.checkInvalidParameterNull(pGroupChildElement, "pGroupChildElement");
+        groupChildElements.remove(pGroupChildElement);
     }
 
     /**

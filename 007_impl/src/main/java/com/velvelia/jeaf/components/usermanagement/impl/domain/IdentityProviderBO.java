@@ -38,42 +38,99 @@ public class IdentityProviderBO extends PersistentObject {
      */
     public static final String TABLE_NAME = "JEAF_IDENTITY_PROVIDER";
 
+    /**
+     * Name of persistency property for attribute name.
+     */
     public static final String NAME_ROW = "NAME";
 
+    /**
+     * Name of persistency property for attribute implementationType.
+     */
     public static final String IMPLEMENTATIONTYPE_ROW = "IMPLEMENTATIONTYPE";
 
+    /**
+     * Name of JavaBeans property for attribute implementationType.
+     */
     public static final String IMPLEMENTATIONTYPE_ATTRIBUTE = "implementationType";
 
+    /**
+     * Name of persistency property for attribute providerURL.
+     */
     public static final String PROVIDERURL_ROW = "PROVIDERURL";
 
+    /**
+     * Name of persistency property for attribute searchBase.
+     */
     public static final String SEARCHBASE_ROW = "SEARCHBASE";
 
+    /**
+     * Name of persistency property for attribute domain.
+     */
     public static final String DOMAIN_ROW = "DOMAIN";
 
+    /**
+     * Name of persistency property for attribute user.
+     */
     public static final String USER_ROW = "USER";
 
+    /**
+     * Name of persistency property for attribute password.
+     */
     public static final String PASSWORD_ROW = "PASSWORD";
 
+    /**
+     * Name of persistency property for attribute connectTimeout.
+     */
     public static final String CONNECTTIMEOUT_ROW = "CONNECTTIMEOUT";
 
+    /**
+     * Name of persistency property for attribute readTimeout.
+     */
     public static final String READTIMEOUT_ROW = "READTIMEOUT";
 
+    /**
+     * Name of persistency property for attribute acceptAllCertificates.
+     */
     public static final String ACCEPTALLCERTIFICATES_ROW = "ACCEPTALLCERTIFICATES";
 
+    /**
+     * Name of persistency property for attribute providerCertificate.
+     */
     public static final String PROVIDERCERTIFICATE_ROW = "PROVIDERCERTIFICATE";
 
+    /**
+     * Name of persistency property for attribute disableValidityCheck.
+     */
     public static final String DISABLEVALIDITYCHECK_ROW = "DISABLEVALIDITYCHECK";
 
+    /**
+     * Name of persistency property for attribute clientSecret.
+     */
     public static final String CLIENTSECRET_ROW = "CLIENTSECRET";
 
+    /**
+     * Name of persistency property for attribute defaultLoginProvider.
+     */
     public static final String DEFAULTLOGINPROVIDER_ROW = "DEFAULTLOGINPROVIDER";
 
+    /**
+     * Name of JavaBeans property for attribute defaultLoginProvider.
+     */
     public static final String DEFAULTLOGINPROVIDER_ATTRIBUTE = "defaultLoginProvider";
 
+    /**
+     * Name of persistency property for attribute defaultDirectoryService.
+     */
     public static final String DEFAULTDIRECTORYSERVICE_ROW = "DEFAULTDIRECTORYSERVICE";
 
+    /**
+     * Name of JavaBeans property for attribute defaultDirectoryService.
+     */
     public static final String DEFAULTDIRECTORYSERVICE_ATTRIBUTE = "defaultDirectoryService";
 
+    /**
+     * Name of persistency property for attribute allowEMailLogin.
+     */
     public static final String ALLOWEMAILLOGIN_ROW = "ALLOWEMAILLOGIN";
 
     /**
@@ -81,36 +138,84 @@ public class IdentityProviderBO extends PersistentObject {
      */
     public static final String REQUESTPARAMETERS_ROLE = "requestParameters";
 
+    /**
+     * Attribute name of the identity provider.
+     */
     private String name;
 
+    /**
+     * Attribute implementationType of the identity provider.
+     */
     private IdentityProviderImplementationType implementationType;
 
+    /**
+     * Attribute providerURL of the identity provider.
+     */
     private String providerURL;
 
+    /**
+     * Attribute searchBase of the identity provider.
+     */
     private String searchBase;
 
+    /**
+     * Attribute domain of the identity provider.
+     */
     private String domain;
 
+    /**
+     * Attribute user of the identity provider.
+     */
     private String user;
 
+    /**
+     * Attribute password of the identity provider.
+     */
     private EncryptedString password;
 
+    /**
+     * Attribute connectTimeout of the identity provider.
+     */
     private Integer connectTimeout;
 
+    /**
+     * Attribute readTimeout of the identity provider.
+     */
     private Integer readTimeout;
 
+    /**
+     * Attribute acceptAllCertificates of the identity provider.
+     */
     private Boolean acceptAllCertificates;
 
+    /**
+     * Attribute providerCertificate of the identity provider.
+     */
     private String providerCertificate;
 
+    /**
+     * Attribute disableValidityCheck of the identity provider.
+     */
     private Boolean disableValidityCheck;
 
+    /**
+     * Attribute clientSecret of the identity provider.
+     */
     private String clientSecret;
 
+    /**
+     * Attribute defaultLoginProvider of the identity provider.
+     */
     private Boolean defaultLoginProvider;
 
+    /**
+     * Attribute defaultDirectoryService of the identity provider.
+     */
     private Boolean defaultDirectoryService;
 
+    /**
+     * Attribute allowEMailLogin of the identity provider.
+     */
     private Boolean allowEMailLogin;
 
     /**
@@ -267,130 +372,290 @@ public class IdentityProviderBO extends PersistentObject {
         return lContext;
     }
 
+    /**
+     * Method to get name.
+     * 
+     * @return String name.
+     */
     public String getName() {
         return name;
     }
 
+    /**
+     * Method to set name.
+     * 
+     * @param pName New value for name.
+     */
     public void setName(String pName) {
         name = pName;
     }
 
+    /**
+     * Method to get implementationType.
+     * 
+     * @return IdentityProviderImplementationType implementationType.
+     */
     public IdentityProviderImplementationType getImplementationType() {
         return implementationType;
     }
 
+    /**
+     * Method to set implementationType.
+     * 
+     * @param pImplementationType New value for implementationType.
+     */
     public void setImplementationType(IdentityProviderImplementationType pImplementationType) {
         implementationType = pImplementationType;
     }
 
+    /**
+     * Method to get providerURL.
+     * 
+     * @return String providerURL.
+     */
     public String getProviderURL() {
         return providerURL;
     }
 
+    /**
+     * Method to set providerURL.
+     * 
+     * @param pProviderURL New value for providerURL.
+     */
     public void setProviderURL(String pProviderURL) {
         providerURL = pProviderURL;
     }
 
+    /**
+     * Method to get searchBase.
+     * 
+     * @return String searchBase.
+     */
     public String getSearchBase() {
         return searchBase;
     }
 
+    /**
+     * Method to set searchBase.
+     * 
+     * @param pSearchBase New value for searchBase.
+     */
     public void setSearchBase(String pSearchBase) {
         searchBase = pSearchBase;
     }
 
+    /**
+     * Method to get domain.
+     * 
+     * @return String domain.
+     */
     public String getDomain() {
         return domain;
     }
 
+    /**
+     * Method to set domain.
+     * 
+     * @param pDomain New value for domain.
+     */
     public void setDomain(String pDomain) {
         domain = pDomain;
     }
 
+    /**
+     * Method to get user.
+     * 
+     * @return String user.
+     */
     public String getUser() {
         return user;
     }
 
+    /**
+     * Method to set user.
+     * 
+     * @param pUser New value for user.
+     */
     public void setUser(String pUser) {
         user = pUser;
     }
 
+    /**
+     * Method to get password.
+     * 
+     * @return EncryptedString password.
+     */
     public EncryptedString getPassword() {
         return password;
     }
 
+    /**
+     * Method to set password.
+     * 
+     * @param pPassword New value for password.
+     */
     public void setPassword(EncryptedString pPassword) {
         password = pPassword;
     }
 
+    /**
+     * Method to get connectTimeout.
+     * 
+     * @return Integer connectTimeout.
+     */
     public Integer getConnectTimeout() {
         return connectTimeout;
     }
 
+    /**
+     * Method to set connectTimeout.
+     * 
+     * @param pConnectTimeout New value for connectTimeout.
+     */
     public void setConnectTimeout(Integer pConnectTimeout) {
         connectTimeout = pConnectTimeout;
     }
 
+    /**
+     * Method to get readTimeout.
+     * 
+     * @return Integer readTimeout.
+     */
     public Integer getReadTimeout() {
         return readTimeout;
     }
 
+    /**
+     * Method to set readTimeout.
+     * 
+     * @param pReadTimeout New value for readTimeout.
+     */
     public void setReadTimeout(Integer pReadTimeout) {
         readTimeout = pReadTimeout;
     }
 
+    /**
+     * Method to get acceptAllCertificates.
+     * 
+     * @return Boolean acceptAllCertificates.
+     */
     public Boolean getAcceptAllCertificates() {
         return acceptAllCertificates;
     }
 
+    /**
+     * Method to set acceptAllCertificates.
+     * 
+     * @param pAcceptAllCertificates New value for acceptAllCertificates.
+     */
     public void setAcceptAllCertificates(Boolean pAcceptAllCertificates) {
         acceptAllCertificates = pAcceptAllCertificates;
     }
 
+    /**
+     * Method to get providerCertificate.
+     * 
+     * @return String providerCertificate.
+     */
     public String getProviderCertificate() {
         return providerCertificate;
     }
 
+    /**
+     * Method to set providerCertificate.
+     * 
+     * @param pProviderCertificate New value for providerCertificate.
+     */
     public void setProviderCertificate(String pProviderCertificate) {
         providerCertificate = pProviderCertificate;
     }
 
+    /**
+     * Method to get disableValidityCheck.
+     * 
+     * @return Boolean disableValidityCheck.
+     */
     public Boolean getDisableValidityCheck() {
         return disableValidityCheck;
     }
 
+    /**
+     * Method to set disableValidityCheck.
+     * 
+     * @param pDisableValidityCheck New value for disableValidityCheck.
+     */
     public void setDisableValidityCheck(Boolean pDisableValidityCheck) {
         disableValidityCheck = pDisableValidityCheck;
     }
 
+    /**
+     * Method to get clientSecret.
+     * 
+     * @return String clientSecret.
+     */
     public String getClientSecret() {
         return clientSecret;
     }
 
+    /**
+     * Method to set clientSecret.
+     * 
+     * @param pClientSecret New value for clientSecret.
+     */
     public void setClientSecret(String pClientSecret) {
         clientSecret = pClientSecret;
     }
 
+    /**
+     * Method to get defaultLoginProvider.
+     * 
+     * @return Boolean defaultLoginProvider.
+     */
     public Boolean getDefaultLoginProvider() {
         return defaultLoginProvider;
     }
 
+    /**
+     * Method to set defaultLoginProvider.
+     * 
+     * @param pDefaultLoginProvider New value for defaultLoginProvider.
+     */
     public void setDefaultLoginProvider(Boolean pDefaultLoginProvider) {
         defaultLoginProvider = pDefaultLoginProvider;
     }
 
+    /**
+     * Method to get defaultDirectoryService.
+     * 
+     * @return Boolean defaultDirectoryService.
+     */
     public Boolean getDefaultDirectoryService() {
         return defaultDirectoryService;
     }
 
+    /**
+     * Method to set defaultDirectoryService.
+     * 
+     * @param pDefaultDirectoryService New value for defaultDirectoryService.
+     */
     public void setDefaultDirectoryService(Boolean pDefaultDirectoryService) {
         defaultDirectoryService = pDefaultDirectoryService;
     }
 
+    /**
+     * Method to get allowEMailLogin.
+     * 
+     * @return Boolean allowEMailLogin.
+     */
     public Boolean getAllowEMailLogin() {
         return allowEMailLogin;
     }
 
+    /**
+     * Method to set allowEMailLogin.
+     * 
+     * @param pAllowEMailLogin New value for allowEMailLogin.
+     */
     public void setAllowEMailLogin(Boolean pAllowEMailLogin) {
         allowEMailLogin = pAllowEMailLogin;
     }
@@ -439,6 +704,11 @@ public class IdentityProviderBO extends PersistentObject {
      * @return ClassID Class identifier for this object.
      */
     @Override
+    /**
+     * Method to get classID.
+     * 
+     * @return ClassID classID.
+     */
     public ClassID getClassID() {
         return CLASS_ID;
     }

@@ -13,16 +13,34 @@ public class ObjectPermissionBO extends PermissionBO {
      */
     public static final ClassID CLASS_ID = ClassID.createClassID(107, ObjectPermissionBO.class);
 
+    /**
+     * Name of persistency property for attribute referencedObjectID.
+     */
     public static final String REFERENCEDOBJECTID_ROW = "REFERENCEDOBJECTID";
 
+    /**
+     * Name of persistency property for attribute clazz.
+     */
     public static final String CLAZZ_ROW = "CLAZZ";
 
+    /**
+     * Name of persistency property for attribute mayCreate.
+     */
     public static final String MAYCREATE_ROW = "MAYCREATE";
 
+    /**
+     * Name of persistency property for attribute mayRead.
+     */
     public static final String MAYREAD_ROW = "MAYREAD";
 
+    /**
+     * Name of persistency property for attribute mayUpdate.
+     */
     public static final String MAYUPDATE_ROW = "MAYUPDATE";
 
+    /**
+     * Name of persistency property for attribute mayDelete.
+     */
     public static final String MAYDELETE_ROW = "MAYDELETE";
 
     /**
@@ -62,50 +80,110 @@ public class ObjectPermissionBO extends PermissionBO {
         super();
     }
 
+    /**
+     * Method to get referencedObjectID.
+     * 
+     * @return String referencedObjectID.
+     */
     public String getReferencedObjectID() {
         return referencedObjectID;
     }
 
+    /**
+     * Method to set referencedObjectID.
+     * 
+     * @param pReferencedObjectID New value for referencedObjectID.
+     */
     public void setReferencedObjectID(String pReferencedObjectID) {
         referencedObjectID = pReferencedObjectID;
     }
 
+    /**
+     * Method to get clazz.
+     * 
+     * @return String clazz.
+     */
     public String getClazz() {
         return clazz;
     }
 
+    /**
+     * Method to set clazz.
+     * 
+     * @param pClazz New value for clazz.
+     */
     public void setClazz(String pClazz) {
         clazz = pClazz;
     }
 
+    /**
+     * Method to get mayCreate.
+     * 
+     * @return Boolean mayCreate.
+     */
     public Boolean getMayCreate() {
         return mayCreate;
     }
 
+    /**
+     * Method to set mayCreate.
+     * 
+     * @param pMayCreate New value for mayCreate.
+     */
     public void setMayCreate(Boolean pMayCreate) {
         mayCreate = pMayCreate;
     }
 
+    /**
+     * Method to get mayRead.
+     * 
+     * @return Boolean mayRead.
+     */
     public Boolean getMayRead() {
         return mayRead;
     }
 
+    /**
+     * Method to set mayRead.
+     * 
+     * @param pMayRead New value for mayRead.
+     */
     public void setMayRead(Boolean pMayRead) {
         mayRead = pMayRead;
     }
 
+    /**
+     * Method to get mayUpdate.
+     * 
+     * @return Boolean mayUpdate.
+     */
     public Boolean getMayUpdate() {
         return mayUpdate;
     }
 
+    /**
+     * Method to set mayUpdate.
+     * 
+     * @param pMayUpdate New value for mayUpdate.
+     */
     public void setMayUpdate(Boolean pMayUpdate) {
         mayUpdate = pMayUpdate;
     }
 
+    /**
+     * Method to get mayDelete.
+     * 
+     * @return Boolean mayDelete.
+     */
     public Boolean getMayDelete() {
         return mayDelete;
     }
 
+    /**
+     * Method to set mayDelete.
+     * 
+     * @param pMayDelete New value for mayDelete.
+     */
     public void setMayDelete(Boolean pMayDelete) {
         mayDelete = pMayDelete;
     }
@@ -116,6 +194,11 @@ public class ObjectPermissionBO extends PermissionBO {
      * @return ClassID Class identifier for this object.
      */
     @Override
+    /**
+     * Method to get classID.
+     * 
+     * @return ClassID classID.
+     */
     public ClassID getClassID() {
         return CLASS_ID;
     }

@@ -1,11 +1,9 @@
 package com.velvelia.jeaf.components.usermanagement.impl.util;
 
 import com.velvelia.jeaf.components.usermanagement.impl.UserManagementComponent;
-
-import java.lang.reflect.Method;
+import com.velvelia.jeaf.core.impl.persistence.Transactions;
 
 import javax.persistence.EntityManager;
-import javax.persistence.EntityManagerFactory;
 
 /**
  * Class gives access to the persistence unit of the user management outside of service calls, e.g. during a JAAS
@@ -13,10 +11,6 @@ import javax.persistence.EntityManagerFactory;
  * {@link UserManagementComponent#PERSISTENCE_UNIT_NAME}, so they see the same database as the service calls.
  */
 public final class JPAHelper {
-    /**
-     * Class of the JEAF core that holds the entity manager factories of all persistence units.
-     */
-    private static final String PERSISTENCE_UNITS_CLASS = "com.velvelia.jeaf.core.impl.persistence.PersistenceUnits";
 
     /**
      * Private constructor to hide default constructor.
@@ -32,7 +26,7 @@ public final class JPAHelper {
      * @return {@link EntityManager} New entity manager. Never null.
      */
     public static EntityManager lookupEntityManager() {
-        return getEntityManagerFactory().createEntityManager();
+        return Transactions.createEntityManager(UserManagementComponent.PERSISTENCE_UNIT_NAME);
     }
 
     /**
@@ -46,26 +40,6 @@ public final class JPAHelper {
                 pEntityManager.getTransaction().rollback();
             }
             pEntityManager.close();
-        }
-    }
-
-    /**
-     * Method returns the entity manager factory that the JEAF core holds for the persistence unit of the user
-     * management. It is created on first use.
-     * 
-     * @return {@link EntityManagerFactory} Entity manager factory. Never null.
-     */
-    private static EntityManagerFactory getEntityManagerFactory() {
-        try {
-            // The JEAF core does not publish its persistence units, so they are looked up reflectively.
-            Method lMethod = Class.forName(PERSISTENCE_UNITS_CLASS).getDeclaredMethod("getEntityManagerFactory",
-                String.class);
-            lMethod.setAccessible(true);
-            return (EntityManagerFactory) lMethod.invoke(null, UserManagementComponent.PERSISTENCE_UNIT_NAME);
-        }
-        catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Persistence unit " + UserManagementComponent.PERSISTENCE_UNIT_NAME
-                + " is not available.", e);
         }
     }
 }
