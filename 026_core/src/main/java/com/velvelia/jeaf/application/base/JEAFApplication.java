@@ -76,6 +76,8 @@ public abstract class JEAFApplication {
      */
     protected JEAFApplication( boolean pLogin ) throws LoginException {
         if (pLogin == true) {
+            // The components are started first: the login reads accounts that a component may create on its start.
+            com.velvelia.jeaf.core.impl.Runtime.getComponents();
             LoginContext lLoginContext = createLoginContext();
             lLoginContext.login();
             Set<UserPrincipal> lPrincipals = lLoginContext.getSubject().getPrincipals(UserPrincipal.class);
