@@ -22,7 +22,7 @@ import org.junit.jupiter.api.io.TempDir;
 class SchedulingImporterTest {
     private static int runImporter( String pFileName ) throws LoginException {
         // One byte per read, so that the JDK's TextCallbackHandler reads the user line only and leaves the password.
-        System.setIn(new ByteArrayInputStream("tester\nsecret\n".getBytes(StandardCharsets.UTF_8)) {
+        System.setIn(new ByteArrayInputStream("admin\nadmin\n".getBytes(StandardCharsets.UTF_8)) {
             @Override
             public synchronized int read( byte[] pBuffer, int pOffset, int pLength ) {
                 return super.read(pBuffer, pOffset, Math.min(pLength, 1));
@@ -43,7 +43,7 @@ class SchedulingImporterTest {
             .queryTasks(ScheduledTaskQuery.Builder.newBuilder().setServiceClass(ExampleTaskService.class).build());
         assertEquals(Set.of("Nightly cleanup", "Year-end report"),
             lTasks.stream().map(ScheduledTask::getDescription).collect(Collectors.toSet()));
-        assertEquals(Set.of("tester"), lTasks.stream().map(ScheduledTask::getUserID).collect(Collectors.toSet()));
+        assertEquals(Set.of("admin"), lTasks.stream().map(ScheduledTask::getUserID).collect(Collectors.toSet()));
 
         // A task without execution strategy breaks the DTD.
         Path lInvalid = pDirectory.resolve("Invalid.xml");

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.io.TempDir;
 class DynamicPropertiesImporterTest {
     private static int runImporter( String pFileName ) throws LoginException {
         // One byte per read, so that the JDK's TextCallbackHandler reads the user line only and leaves the password.
-        System.setIn(new ByteArrayInputStream("tester\nsecret\n".getBytes(StandardCharsets.UTF_8)) {
+        System.setIn(new ByteArrayInputStream("admin\nadmin\n".getBytes(StandardCharsets.UTF_8)) {
             @Override
             public synchronized int read( byte[] pBuffer, int pOffset, int pLength ) {
                 return super.read(pBuffer, pOffset, Math.min(pLength, 1));
