@@ -49,12 +49,15 @@ public final class SerializationTools {
     /**
      * Method deserializes an object. Classes are loaded through the current thread's context class loader.
      *
-     * @param pBytes Serialized object. The parameter must not be null.
+     * @param pBytes Serialized object. The parameter may be null: nothing was stored then.
      * @param pType Expected type of the object. The parameter must not be null.
-     * @return T Deserialized object.
+     * @return T Deserialized object, null for null bytes.
      * @throws ClassCastException if the object is not of the expected type.
      */
     public <T> T deserializeObject( byte[] pBytes, Class<T> pType ) {
+        if (pBytes == null) {
+            return null;
+        }
         try (ObjectInputStream lStream = new ContextClassLoaderObjectInputStream(new ByteArrayInputStream(pBytes))) {
             return pType.cast(lStream.readObject());
         }

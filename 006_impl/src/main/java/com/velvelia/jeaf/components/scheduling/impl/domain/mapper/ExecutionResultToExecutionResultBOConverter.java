@@ -139,9 +139,6 @@ public class ExecutionResultToExecutionResultBOConverter implements ObjectMapper
         pSource.setSuccessful(pTarget.getSuccessful());
         pSource.setExecutionTime(pTarget.getExecutionTime());
         pSource.setErrorMessage(pTarget.getErrorMessage());
-        // Only a failed execution has a stored exception.
-        if (pTarget.getExceptionSerialized() != null) {
-            pSource.setException(pTarget.getException());
-        }
+        pSource.setException(pTarget.getException());
     }
 }
