@@ -167,9 +167,9 @@ final class AuthorizationAdminServiceImpl extends AuthorizationAdminServiceImplB
             RoleDefinitionBO lRoleDefinitonBO = lRoleAssociationBO.getRoleDefinition();
             ServiceObjectID lServiceObjectID = lRoleDefinitonBO.getID().transformToServiceObjectID();
 
-            // Roles are matched by ID. The loop stops after the first match, so only one
+            // Roles are matched by unversioned ID. The loop stops after the first match, so only one
             // association to that role is removed even if the account holds several.
-            if (pRoleDefinition.getID().equals( lServiceObjectID )) {
+            if (pRoleDefinition.getUnversionedID().equals( lServiceObjectID.getUnversionedObjectID() )) {
                 lUserAccountBO.removeFromAssignedPermissions( lRoleAssociationBO );
                 lPersistenceServiceProvider.delete( lRoleAssociationBO );
                 break;

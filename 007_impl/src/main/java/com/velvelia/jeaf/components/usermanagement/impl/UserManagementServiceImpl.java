@@ -109,6 +109,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import javax.persistence.Query;
+
 /**
  * Implementation class for the service obiect.
  */
@@ -1626,7 +1628,7 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
   public Group updateGroup( Group pGroup, GroupLoadStrategy pLoadStrategy ) {
     // Check and forward call.
     Check.checkInvalidParameterNull(pGroup, "pGroup");
-    GroupBO lGroupBO = GroupToGroupBOConverter.createNewTargetObject(pGroup);
+    GroupBO lGroupBO = GroupToGroupBOConverter.updatePersistentTarget(pGroup);
     return createGroupServiceObject(lGroupBO, pLoadStrategy);
   }
 
@@ -1647,6 +1649,14 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
 
     // Unset parent element (UserAccount)
     lGroupBO.unsetOwner();
+
+    // Unlink the group from the groups it is a child element of.
+    Query lQuery = lPersistenceServiceProvider.createJPAQLQuery("SELECT g FROM " + GroupBO.class.getName()
+        + " g WHERE :group MEMBER OF g.groupChildElements");
+    lQuery.setParameter("group", lGroupBO);
+    for (GroupBO lParentGroupBO : lPersistenceServiceProvider.executeQuery(lQuery, GroupBO.class)) {
+      lParentGroupBO.removeFromGroupChildElements(lGroupBO);
+    }
 
     // Group delete
     lGroupBO.delete();
@@ -2381,14 +2391,17 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
     // Get organizational unit account.
     UserAccountBO lCurrentUserAccountBO = getCurrentUserAccountBO();
     OrganizationalUnitBO lParentUnitBO = lCurrentUserAccountBO.getPerson().getParentUnit();
-    OrganizationalUnitAccountBO lAccountBO = lParentUnitBO.getOrganizationalUnitAccount();
 
-    // Get all identity providers owned by the organization unit and add them to the list.
+    // Get all identity providers owned by the organization unit and add them to the list. A user
+    // without a unit or unit account has none.
     List<IdentityProvider> lIdentityProviders = new ArrayList<IdentityProvider>();
-    for (IdentityProviderBO lIdentityProviderBO : lAccountBO.getOwnedIdentityProviders()) {
-      // Create and add service object.
-      IdentityProvider lIdentityProvider = createIdentityProviderServiceObject(lIdentityProviderBO);
-      lIdentityProviders.add(lIdentityProvider);
+    if (lParentUnitBO != null && lParentUnitBO.getOrganizationalUnitAccount() != null) {
+      OrganizationalUnitAccountBO lAccountBO = lParentUnitBO.getOrganizationalUnitAccount();
+      for (IdentityProviderBO lIdentityProviderBO : lAccountBO.getOwnedIdentityProviders()) {
+        // Create and add service object.
+        IdentityProvider lIdentityProvider = createIdentityProviderServiceObject(lIdentityProviderBO);
+        lIdentityProviders.add(lIdentityProvider);
+      }
     }
     return lIdentityProviders;
   }

@@ -273,6 +273,50 @@ class UserManagementServiceTest {
     }
 
     @Test
+    void personQueries( ) {
+        Person lAnna = service.createPerson(person("Anna", "Schmidt", null), null, WITH_ADDRESSES);
+        Person lBen = person("Ben", "Schmidt", null);
+        lBen.getMainAddress().setCity("Munich");
+        lBen.getMainAddress().setPostalCode(80331);
+        lBen = service.createPerson(lBen, null, WITH_ADDRESSES);
+
+        // No criterion: all persons.
+        List<String> lAll = service.queryPersons(new PersonQuery(), null).stream().map(Person::getFirstName)
+            .collect(Collectors.toList());
+        assertTrue(lAll.containsAll(List.of("Anna", "Ben")));
+
+        // The address must be the person's own, not that of a person with the same name.
+        PersonQuery lQuery = new PersonQuery();
+        lQuery.setName("schmidt");
+        lQuery.setCity("berlin");
+        assertEquals(List.of("Anna"), service.queryPersons(lQuery, null).stream().map(Person::getFirstName)
+            .collect(Collectors.toList()));
+        lQuery.setCity(null);
+        lQuery.setPostalCode(803);
+        assertEquals(List.of("Ben"), service.queryPersons(lQuery, null).stream().map(Person::getFirstName)
+            .collect(Collectors.toList()));
+        service.deletePerson(lAnna);
+        service.deletePerson(lBen);
+    }
+
+    @Test
+    void accountInUnitWithoutUnitAccount( ) {
+        // Such a unit has no identity providers: the defaults apply.
+        OrganizationalUnit lSales = unit("Sales Department", "SD", null, null);
+        Person lBen = service.createPerson(person("Ben", "Unit", null), lSales, PersonLoadStrategy.LOAD_NONE);
+        UserAccount lAccount = account("ben", lBen);
+        assertEquals("Internal Identity Provider", lAccount.getLoginProvider().getName());
+        assertEquals("ben", service.getUserAccount("ben", null).getLoginName());
+    }
+
+    @Test
+    void availableLoginProvidersWithoutUnit( ) {
+        // The seed admin belongs to no organizational unit.
+        assertEquals(List.of("Internal Identity Provider"), service.getAvailableLoginProviders().stream()
+            .map(IdentityProvider::getName).collect(Collectors.toList()));
+    }
+
+    @Test
     void userAccounts( ) throws Exception {
         UserAccount lAccount = account("max", "Max");
         assertEquals("Max", lAccount.getPerson().getFirstName());
@@ -343,6 +387,21 @@ class UserManagementServiceTest {
     }
 
     @Test
+    void updateAndDeleteChildGroup( ) {
+        Group lParent = group("Parents", null, null);
+        Group lChild = group("Children", null, lParent);
+        lChild.setName("Kids");
+        assertEquals("Kids", service.updateGroup(lChild, GroupLoadStrategy.LOAD_NONE).getName());
+        assertEquals("Kids", service.getGroup(lChild.getID(), null).getName());
+
+        // A child group is unlinked from its parent when it is deleted.
+        service.deleteGroup(lChild);
+        assertThrows(JEAFSystemException.class, ( ) -> service.getGroup(lChild.getID(), null));
+        assertTrue(service.getGroup(lParent.getID(), new GroupLoadStrategy(false, true, false, false, false))
+            .getGroupChildElements().isEmpty());
+    }
+
+    @Test
     void roleDefinitionsAndAuthorizations( ) {
         AuthorizationType lRead = authorizationType("read.Documents");
         AuthorizationType lWrite = authorizationType("write.Documents");
@@ -374,7 +433,9 @@ class UserManagementServiceTest {
             PrincipalHolder.setThreadPrincipal(null);
         }
 
-        authorizationAdmin.unassignRole(lRole, lRita, UserAccountLoadStrategy.LOAD_NONE);
+        // The role is given by its unversioned ID, as assignRole takes it.
+        RoleDefinition lRoleByID = RoleDefinition.Builder.newBuilder().setID(lRole.getUnversionedID()).build();
+        authorizationAdmin.unassignRole(lRoleByID, lRita, UserAccountLoadStrategy.LOAD_NONE);
         assertFalse(service.getUserPrincipal(lRita.getID()).hasAuthorization("read.Documents"));
         authorizationAdmin.deleteRoleDefinition(lRole);
         UserManagementServiceSystemException lNotFound = assertThrows(UserManagementServiceSystemException.class,

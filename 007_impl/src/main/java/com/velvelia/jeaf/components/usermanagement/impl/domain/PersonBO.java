@@ -138,17 +138,18 @@ public class PersonBO extends PersonBOBase {
         // Create SQL Statement and add first where condition
         boolean lCriteriaSet = false;
         // Every fragment below refers to the person through alias p. lCriteriaSet records whether
-        // an " AND " must come before the next fragment.
+        // the next fragment follows an " AND " or starts the WHERE clause; no criterion means all persons.
         StringBuilder lSQLStatement = new StringBuilder();
         lSQLStatement.append("SELECT p FROM ");
         lSQLStatement.append(PersonBO.class.getName());
-        lSQLStatement.append(" p WHERE ");
+        lSQLStatement.append(" p");
 
         // Add query part for birth date parameters
         String lQueryBirthdateRange = createQueryForPersonWithBirthDate(pPersonQuery);
         // This fragment is empty when the query has no birth date period or the period has neither
         // start nor end.
         if (Tools.getStringTools().isNotBlank(lQueryBirthdateRange)) {
+            lSQLStatement.append(" WHERE ");
             lSQLStatement.append(lQueryBirthdateRange);
             lCriteriaSet = true;
         }
@@ -156,9 +157,7 @@ public class PersonBO extends PersonBOBase {
         // Add query part for UserId, FirstName, Name
         String lQueryNameAndId = createQueryForPersonWithNameAndId(pPersonQuery);
         if (Tools.getStringTools().isNotBlank(lQueryNameAndId)) {
-            if (lCriteriaSet == true) {
-                lSQLStatement.append(" AND ");
-            }
+            lSQLStatement.append(lCriteriaSet ? " AND " : " WHERE ");
             lSQLStatement.append(lQueryNameAndId);
             lCriteriaSet = true;
         }
@@ -166,9 +165,7 @@ public class PersonBO extends PersonBOBase {
         // Add query part for address parameter
         String lQueryAddress = createQueryForPersonWithAddress(pPersonQuery);
         if (Tools.getStringTools().isNotBlank(lQueryAddress)) {
-            if (lCriteriaSet == true) {
-                lSQLStatement.append(" AND ");
-            }
+            lSQLStatement.append(lCriteriaSet ? " AND " : " WHERE ");
             lSQLStatement.append(lQueryAddress);
             lCriteriaSet = true;
         }
@@ -177,9 +174,7 @@ public class PersonBO extends PersonBOBase {
         String lQueryGender = createQueryForPersonWithGender(pPersonQuery);
         // Gender is the last fragment, so lCriteriaSet is not updated after it.
         if (Tools.getStringTools().isNotBlank(lQueryGender)) {
-            if (lCriteriaSet == true) {
-                lSQLStatement.append(" AND ");
-            }
+            lSQLStatement.append(lCriteriaSet ? " AND " : " WHERE ");
             lSQLStatement.append(lQueryGender);
         }
 
@@ -332,7 +327,7 @@ public class PersonBO extends PersonBOBase {
     private static String createQueryForPersonWithAddress(PersonQuery pPersonQuery) {
         /*
          * The address condition is expressed as a subquery of the form:
-         * "p.name IN (SELECT pa.name FROM PersonBO AS pa, IN(pa.addresses) a WHERE ...)"
+         * "p.objectID IN (SELECT pa.objectID FROM PersonBO AS pa, IN(pa.addresses) a WHERE ...)"
          */
 
         // Get the values out of the query
@@ -340,9 +335,9 @@ public class PersonBO extends PersonBOBase {
         // The subquery prefix is built before it is known whether any address criterion applies.
         // It is thrown away at the end if none does.
         lQuery.append("p.");
-        lQuery.append(NAME_ATTRIBUTE);
+        lQuery.append("objectID");
         lQuery.append(" IN (SELECT pa.");
-        lQuery.append(NAME_ATTRIBUTE);
+        lQuery.append("objectID");
         lQuery.append(" FROM ");
         lQuery.append(PersonBO.class.getName());
         lQuery.append(" AS pa, IN(pa.");

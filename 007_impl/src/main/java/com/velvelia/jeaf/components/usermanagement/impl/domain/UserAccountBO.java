@@ -778,7 +778,8 @@ public class UserAccountBO extends UserAccountBOBase {
     if (lIdentityProvider == null) {
       // Get parent unit.
       OrganizationalUnitBO lParentUnit = this.getPerson().getParentUnit();
-      if (lParentUnit != null) {
+      // A unit without an organizational unit account has no providers, as for a single person.
+      if (lParentUnit != null && lParentUnit.getOrganizationalUnitAccount() != null) {
         lIdentityProvider = lParentUnit.getOrganizationalUnitAccount().getLoginProvider();
       }
     }
@@ -816,7 +817,7 @@ public class UserAccountBO extends UserAccountBOBase {
     // Get parent unit.
     OrganizationalUnitBO lParentUnit = this.getPerson().getParentUnit();
     IdentityProviderBO lIdentityProvider;
-    if (lParentUnit != null) {
+    if (lParentUnit != null && lParentUnit.getOrganizationalUnitAccount() != null) {
       lIdentityProvider = lParentUnit.getOrganizationalUnitAccount().getDirectoryService();
     }
     else {
