@@ -372,6 +372,8 @@ public abstract class AbstractUserManagementLoginModule implements LoginModule {
         Assert.assertNotNull(this.subject, "subject");
 
         this.subject.getPrincipals().remove(this.principal);
+        // Groups are equal by name: this removes the roles group that doCommit added.
+        this.subject.getPrincipals().remove(new Group(this.rolesGroupName));
 
         // Reset attributes for next login attempt.
         resetAttributes();

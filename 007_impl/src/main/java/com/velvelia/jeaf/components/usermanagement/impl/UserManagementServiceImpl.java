@@ -1075,18 +1075,19 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
         pLoginName });
     }
     else {
+      // The stored token and activation state are those of the business object.
+      PersistenceServiceProvider lPersistenceServiceProvider = getPersistenceServiceProvider();
+      ServiceObjectID lUserAccountOID = lUserAccount.getUnversionedID();
+      UserAccountBO lUserAccountBO = lPersistenceServiceProvider.getPersistentObject(lUserAccountOID,
+        UserAccountBO.class);
       // check if the account is already activated
-      if (lUserAccount.isActivated()) {
+      if (lUserAccountBO.isActivated()) {
         throw new UserManagementServiceApplicationException(UserManagementMessages.ACCOUNT_ALREADY_ACTIVATED);
       }
       else {
         // Compare tokens
-        if (pActivationToken.equals(lUserAccount.getActivationToken())) {
+        if (pActivationToken.equals(lUserAccountBO.getActivationToken())) {
           // Unset activationToken in database
-          PersistenceServiceProvider lPersistenceServiceProvider = getPersistenceServiceProvider();
-          ServiceObjectID lUserAccountOID = lUserAccount.getUnversionedID();
-          UserAccountBO lUserAccountBO = lPersistenceServiceProvider.getPersistentObject(lUserAccountOID,
-            UserAccountBO.class);
           lUserAccountBO.setActivationToken(null);
 
           // Set account as activated
@@ -1573,7 +1574,7 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
       lUserInfo.setDateOfBirth(lPersonBO.getDateOfBirth());
 
       // User State
-      if (lUserAccountBO.getLocked()) {
+      if (Boolean.TRUE.equals(lUserAccountBO.getLocked())) {
         lUserInfo.setUserState(UserState.LOCKED);
       }
       else {
@@ -1962,7 +1963,7 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
       lUserAccountBO = UserAccountBO.queryByLoginName(pLoginName, true);
     }
 
-    if ((lUserAccountBO == null) || lUserAccountBO.getLocked()) {
+    if ((lUserAccountBO == null) || Boolean.TRUE.equals(lUserAccountBO.getLocked())) {
       // Error handling: If user could not be found.
       if (lUserAccountBO == null) {
         throw new UserManagementServiceApplicationException(UserManagementMessages.ACCOUNT_DOES_NOT_EXIST,

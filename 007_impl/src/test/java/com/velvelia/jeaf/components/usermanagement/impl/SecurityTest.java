@@ -30,6 +30,7 @@ import javax.security.auth.login.AccountExpiredException;
 import javax.security.auth.login.AccountLockedException;
 import javax.security.auth.login.AccountNotFoundException;
 import javax.security.auth.login.FailedLoginException;
+import javax.security.auth.login.LoginContext;
 import javax.security.auth.login.LoginException;
 
 import org.junit.jupiter.api.AfterEach;
@@ -72,6 +73,20 @@ public class SecurityTest {
         assertThrows(AccountLockedException.class, () -> SecurityTestData.login("locked", "locked-pw"));
         assertThrows(AccountExpiredException.class, () -> SecurityTestData.login("expired", "expired-pw"));
         assertThrows(AccountNotFoundException.class, () -> SecurityTestData.login("nobody", "nobody-pw"));
+    }
+
+    @Test
+    void testLogoutRemovesRoles( ) throws Exception {
+        Subject lSubject = new Subject();
+        LoginContext lClerk = SecurityTestData.createLoginContext(lSubject, "clerk", "clerk-pw");
+        lClerk.login();
+        lClerk.logout();
+        assertTrue(lSubject.getPrincipals().isEmpty());
+
+        // The next user on the same subject carries only its own roles.
+        SecurityTestData.createLoginContext(lSubject, "admin", "admin").login();
+        Group lRoles = lSubject.getPrincipals(Group.class).iterator().next();
+        assertFalse(lRoles.isMember(new RolePrincipal("Role of clerk")));
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.velvelia.jeaf.components.usermanagement.impl.domain.RoleAssociationBO
 import com.velvelia.jeaf.components.usermanagement.impl.domain.RoleDefinitionBO;
 import com.velvelia.jeaf.components.usermanagement.impl.domain.UserAccountBO;
 import com.velvelia.jeaf.core.api.jaas.UserPrincipal;
+import com.velvelia.jeaf.core.impl.Runtime;
 import com.velvelia.jeaf.core.impl.persistence.Transactions;
 import com.velvelia.jeaf.core.spi.TransactionBehavior;
 import com.velvelia.jeaf.spi.persistence.PersistenceServiceProvider;
@@ -35,6 +36,8 @@ public final class SecurityTestData {
      */
     public static void createUserAccount( String pLoginName, String pPassword, Boolean pLocked, Period pValidity,
             String... pAuthorizationTypeNames ) throws ApplicationException {
+        // The components start first: a new database gets the seed data only while it has no accounts.
+        Runtime.getComponents();
         Transactions.execute(UserManagementComponent.PERSISTENCE_UNIT_NAME, TransactionBehavior.REQUIRED, () -> {
             PersistenceServiceProvider lProvider = PersistentObject.getPersistenceServiceProvider();
             RoleDefinitionBO lRole = lProvider.createPersistentObject(RoleDefinitionBO.class);
@@ -67,14 +70,22 @@ public final class SecurityTestData {
      * Method logs the user in through JAAS with the configuration that ships with the user management (entry "JEAF").
      */
     public static Subject login( String pLoginName, String pPassword ) throws Exception {
+        LoginContext lLoginContext = createLoginContext(new Subject(), pLoginName, pPassword);
+        lLoginContext.login();
+        return lLoginContext.getSubject();
+    }
+
+    /**
+     * Method creates the login context of the entry "JEAF" for the passed subject, user and password.
+     */
+    public static LoginContext createLoginContext( Subject pSubject, String pLoginName, String pPassword )
+        throws Exception {
         Configuration lConfiguration = Configuration.getInstance("JavaLoginConfig",
             new URIParameter(SecurityTestData.class.getClassLoader().getResource("jeaf_jaas.config").toURI()));
-        LoginContext lLoginContext = new LoginContext("JEAF", new Subject(), pCallbacks -> {
+        return new LoginContext("JEAF", pSubject, pCallbacks -> {
             ((NameCallback) pCallbacks[0]).setName(pLoginName);
             ((PasswordCallback) pCallbacks[1]).setPassword(pPassword.toCharArray());
         }, lConfiguration);
-        lLoginContext.login();
-        return lLoginContext.getSubject();
     }
 
     /**

@@ -47,6 +47,7 @@ import com.velvelia.jeaf.services.usermanagement.UserManagementAdminService;
 import com.velvelia.jeaf.services.usermanagement.UserManagementMessages;
 import com.velvelia.jeaf.services.usermanagement.UserManagementMigrationService;
 import com.velvelia.jeaf.services.usermanagement.UserManagementService;
+import com.velvelia.jeaf.services.usermanagement.UserManagementServiceApplicationException;
 import com.velvelia.jeaf.services.usermanagement.UserManagementServiceSystemException;
 import com.velvelia.jeaf.services.usermanagement.UserState;
 import com.velvelia.jeaf.spi.authorization.AuthorizationException;
@@ -349,6 +350,34 @@ class UserManagementServiceTest {
         assertEquals(List.of("max"), logins(service.queryUserAccounts(lQuery)));
         service.lockUserAccount(lAccount, null);
         assertTrue(service.queryUserAccounts(lQuery).isEmpty());
+    }
+
+    static UserAccount newAccount( String pLoginName, String pActivationToken ) {
+        // The locked flag is left unset.
+        UserAccount lAccount = UserAccount.Builder.newBuilder().build();
+        lAccount.setLoginName(pLoginName);
+        lAccount.setAccountType(AccountType.USER);
+        lAccount.setActivationToken(pActivationToken);
+        lAccount.setPerson(service.createPerson(person(pLoginName, "New", null), null, PersonLoadStrategy.LOAD_NONE));
+        return service.createUserAccount(lAccount, pLoginName + "-pw", ACCOUNT_ALL);
+    }
+
+    @Test
+    void activation( ) throws Exception {
+        newAccount("newbie", "act-4711");
+        UserManagementServiceApplicationException lWrong = assertThrows(
+            UserManagementServiceApplicationException.class, ( ) -> service.activateUserAccount("newbie", "wrong"));
+        assertEquals(UserManagementMessages.WRONG_ACTIVATION_TOKEN, lWrong.getErrorCode());
+        assertEquals("newbie", service.activateUserAccount("newbie", "act-4711").getLoginName());
+        UserManagementServiceApplicationException lAgain = assertThrows(
+            UserManagementServiceApplicationException.class, ( ) -> service.activateUserAccount("newbie", "act-4711"));
+        assertEquals(UserManagementMessages.ACCOUNT_ALREADY_ACTIVATED, lAgain.getErrorCode());
+    }
+
+    @Test
+    void loginWithoutLockedFlag( ) throws Exception {
+        newAccount("fresh", null);
+        assertEquals("fresh", SecurityTestData.getUserPrincipal(SecurityTestData.login("fresh", "fresh-pw")).getName());
     }
 
     static List<String> logins( Collection<UserInfo> pUserInfos ) {

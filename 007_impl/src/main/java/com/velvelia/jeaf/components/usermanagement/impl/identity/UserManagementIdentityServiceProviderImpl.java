@@ -129,7 +129,7 @@ final class UserManagementIdentityServiceProviderImpl extends UserManagementIden
 			}
 
 			// Check whether account has been locked
-			if (lUserAccountBO.getLocked() == true) {
+			if (Boolean.TRUE.equals(lUserAccountBO.getLocked())) {
 				ErrorCode lErrorCode = UserManagementMessages.ACCOUNT_LOCKED;
 				throw new AccountLockedException(lMessageRepository.getMessage(lErrorCode, pLoginname));
 			}

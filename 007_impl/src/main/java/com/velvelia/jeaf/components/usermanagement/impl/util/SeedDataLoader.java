@@ -54,7 +54,6 @@ public final class SeedDataLoader {
             Number lAccounts = (Number) lEntityManager.createNativeQuery("SELECT COUNT(*) FROM JEAF_ACCOUNT")
                 .getSingleResult();
             if (lAccounts.intValue() == 0) {
-                lEntityManager.getTransaction().begin();
                 for (String[] lNextStatement : readStatements()) {
                     Query lQuery = lEntityManager.createNativeQuery(lNextStatement[0]);
                     for (int i = 1; i < lNextStatement.length; i++) {
@@ -62,7 +61,6 @@ public final class SeedDataLoader {
                     }
                     lQuery.executeUpdate();
                 }
-                lEntityManager.getTransaction().commit();
             }
         }
         finally {

@@ -9,7 +9,14 @@ import com.unboundid.ldap.listener.InMemoryListenerConfig;
 import com.unboundid.ldap.listener.interceptor.InMemoryInterceptedSimpleBindRequest;
 import com.unboundid.ldap.listener.interceptor.InMemoryOperationInterceptor;
 import com.unboundid.ldap.sdk.SimpleBindRequest;
+import com.velvelia.jeaf.components.usermanagement.impl.SecurityTestData;
+import com.velvelia.jeaf.components.usermanagement.impl.UserManagementComponent;
+import com.velvelia.jeaf.components.usermanagement.impl.domain.IdentityProviderBO;
+import com.velvelia.jeaf.components.usermanagement.impl.domain.UserAccountBO;
 import com.velvelia.jeaf.core.api.JEAF;
+import com.velvelia.jeaf.core.impl.persistence.Transactions;
+import com.velvelia.jeaf.core.spi.TransactionBehavior;
+import com.velvelia.jeaf.services.usermanagement.IdentityProviderImplementationType;
 import com.velvelia.jeaf.spi.identity.ActiveDirectoryIdentityServiceProvider;
 import com.velvelia.jeaf.spi.identity.Identity;
 import com.velvelia.jeaf.spi.identity.IdentityProviderContext;
@@ -17,6 +24,8 @@ import com.velvelia.jeaf.spi.identity.IdentityProviderSystemException;
 import com.velvelia.jeaf.spi.identity.IdentityQuery;
 import com.velvelia.jeaf.spi.identity.IdentityServiceProvider;
 import com.velvelia.jeaf.spi.identity.IdentityState;
+import com.velvelia.jeaf.spi.persistence.PersistentObject;
+import com.velvelia.jeaf.xfun.types.EncryptedString;
 
 import java.net.InetAddress;
 import java.util.List;
@@ -94,6 +103,34 @@ public class IdentityActiveDirectoryTest {
         assertEquals(IdentityState.ACTIVE, lIdentity.getState());
 
         assertThrows(FailedLoginException.class, () -> lProvider.login("jdoe", "wrong", lContext));
+    }
+
+    /**
+     * A login through the JAAS configuration stores the person data that the directory holds.
+     */
+    @Test
+    void testLoginStoresPersonData( ) throws Exception {
+        SecurityTestData.createUserAccount("jdoe", "unused", false, null);
+        IdentityProviderContext lContext = createContext("service");
+        inTransaction(( ) -> {
+            IdentityProviderBO lDirectory =
+                PersistentObject.getPersistenceServiceProvider().createPersistentObject(IdentityProviderBO.class);
+            lDirectory.setName("Example AD");
+            lDirectory.setImplementationType(IdentityProviderImplementationType.ActiveDirectory);
+            lDirectory.setProviderURL(lContext.getProviderURL());
+            lDirectory.setDomain(lContext.getDomain());
+            lDirectory.setSearchBase(lContext.getSearchBase());
+            lDirectory.setUser(lContext.getUser());
+            lDirectory.setPassword(new EncryptedString(lContext.getPassword()));
+            UserAccountBO.queryByLoginName("jdoe", false).setLoginProvider(lDirectory);
+            return null;
+        });
+        SecurityTestData.login("jdoe", "secret");
+        assertEquals("Doe", inTransaction(( ) -> UserAccountBO.queryByLoginName("jdoe", false).getPerson().getName()));
+    }
+
+    private static Object inTransaction( Transactions.Work pWork ) throws Exception {
+        return Transactions.execute(UserManagementComponent.PERSISTENCE_UNIT_NAME, TransactionBehavior.REQUIRED, pWork);
     }
 
     @Test

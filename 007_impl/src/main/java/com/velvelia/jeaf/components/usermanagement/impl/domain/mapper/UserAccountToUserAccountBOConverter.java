@@ -245,6 +245,7 @@ public class UserAccountToUserAccountBOConverter implements ObjectMapper<UserAcc
         pTarget.setLocked(pSource.getLocked());
         pTarget.setPasswordExpiration(pSource.getPasswordExpiration());
         pTarget.setValidity(pSource.getValidity());
+        pTarget.setActivationToken(pSource.getActivationToken());
     }
 
     /**
