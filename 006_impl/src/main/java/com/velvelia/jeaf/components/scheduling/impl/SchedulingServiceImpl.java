@@ -343,13 +343,13 @@ final class SchedulingServiceImpl extends SchedulingServiceImplBase {
         StringBuilder lQuery = new StringBuilder();
         Boolean lSuccessful = pQuery.getSuccessful();
         if (lSuccessful != null) {
-            // Tasks are matched through their service class. A task is returned when any task of
-            // the same service class has an execution result with that flag. For TRUE the fragment
-            // ends in "WHERE r.successful=true)".
+            // Tasks are matched through their object ID. A task is returned when it has an
+            // execution result with that flag itself. For TRUE the fragment ends in
+            // "WHERE r.successful=true)".
             lQuery.append("t.");
-            lQuery.append("serviceClass");
+            lQuery.append("objectID");
             lQuery.append(" IN (SELECT st.");
-            lQuery.append("serviceClass");
+            lQuery.append("objectID");
             lQuery.append(" FROM ");
             lQuery.append(ScheduledTaskBO.class.getName());
             lQuery.append(" AS st");

@@ -98,17 +98,17 @@ abstract class SchedulingServicePort extends SchedulingServicePortBase {
 	 */
 	public ScheduledTaskBO setTaskStateAndNextExecutionTaskForPeriodicTask(Calendar pLastExecutionTime,
 			PeriodicExecutionBO pPeriodicExecutionBO, ScheduledTaskBO pScheduledTaskBO) {
+		// The state must be SCHEDULED before this call, because calculateNextExecutionTime
+		// only advances the time in that state. Setting it afterwards would leave the next
+		// execution unchanged.
+		pScheduledTaskBO.setTaskState(TaskState.SCHEDULED.name());
+		Calendar lNextExecTimeNew = calculateNextExecutionTime(pPeriodicExecutionBO, pScheduledTaskBO);
 		// more executions to do?
-		if (pLastExecutionTime.before(pPeriodicExecutionBO.getEndTime())) {
-			// The state must be SCHEDULED before this call, because calculateNextExecutionTime
-			// only advances the time in that state. Setting it afterwards would leave the next
-			// execution unchanged.
-			pScheduledTaskBO.setTaskState(TaskState.SCHEDULED.name());
-			Calendar lNextExecTimeNew = calculateNextExecutionTime(pPeriodicExecutionBO, pScheduledTaskBO);
+		if (lNextExecTimeNew.after(pPeriodicExecutionBO.getEndTime()) == false) {
 			pScheduledTaskBO.setNextExecution(lNextExecTimeNew);
 		} else {
-			// Reached when the last execution time equals or follows the end time, so a run
-			// exactly at the end time finishes the task.
+			// Reached when the next execution would follow the end time, so a next run exactly
+			// at the end time still takes place.
 			pScheduledTaskBO.setTaskState(TaskState.EXECUTED.name());
 			pScheduledTaskBO.setNextExecution(null);
 		}

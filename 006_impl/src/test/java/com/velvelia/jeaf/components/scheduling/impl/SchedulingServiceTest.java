@@ -183,6 +183,31 @@ class SchedulingServiceTest {
     }
 
     @Test
+    void periodicTaskEndsAtItsEndTime( ) throws SchedulingApplicationException {
+        // Start 8 days ago, every 7 days, end 2 days ago: the run 1 day ago would follow the end.
+        ScheduledTask lTask = schedule("ended", periodic(inMinutes(-8 * 24 * 60), 7, inMinutes(-2 * 24 * 60)), null);
+        Runtime.runTriggerCycle();
+        Runtime.runTriggerCycle();
+        ScheduledTask lRead = service.getTask(lTask.getID());
+        assertEquals(TaskState.EXECUTED, lRead.getCurrentState());
+        assertNull(lRead.getNextExecution());
+        assertEquals(1, lRead.getExecutionResults().size());
+    }
+
+    @Test
+    void queryTasksByResult( ) throws SchedulingApplicationException {
+        service.startTask(schedule("succeeds", once(inMinutes(60)), new SchedulingInfo()));
+        service.startTask(schedule("fails", once(inMinutes(60)), new TestComponentFactory.FailingInfo()));
+        schedule("never runs", once(inMinutes(60)), null);
+        Set<String> lSuccessful = descriptions(ScheduledTaskQuery.Builder.newBuilder().setSuccessful(true));
+        assertTrue(lSuccessful.contains("succeeds"));
+        assertFalse(lSuccessful.contains("fails") || lSuccessful.contains("never runs"));
+        Set<String> lFailed = descriptions(ScheduledTaskQuery.Builder.newBuilder().setSuccessful(false));
+        assertTrue(lFailed.contains("fails"));
+        assertFalse(lFailed.contains("succeeds") || lFailed.contains("never runs"));
+    }
+
+    @Test
     void transactionsOfPersistentComponent( ) {
         TestService lService = JEAF.getService(TestService.class);
         // REQUIRES_NEW commits on its own, the failing caller is rolled back.
