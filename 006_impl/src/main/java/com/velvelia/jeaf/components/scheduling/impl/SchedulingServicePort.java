@@ -91,13 +91,12 @@ abstract class SchedulingServicePort extends SchedulingServicePortBase {
 	/**
 	 * Metohd to set task state and task next execution
 	 * 
-	 * @param pLastExecutionTime
 	 * @param pPeriodicExecutionBO
 	 * @param pScheduledTaskBO
 	 * @return
 	 */
-	public ScheduledTaskBO setTaskStateAndNextExecutionTaskForPeriodicTask(Calendar pLastExecutionTime,
-			PeriodicExecutionBO pPeriodicExecutionBO, ScheduledTaskBO pScheduledTaskBO) {
+	public ScheduledTaskBO setTaskStateAndNextExecutionTaskForPeriodicTask(PeriodicExecutionBO pPeriodicExecutionBO,
+			ScheduledTaskBO pScheduledTaskBO) {
 		// The state must be SCHEDULED before this call, because calculateNextExecutionTime
 		// only advances the time in that state. Setting it afterwards would leave the next
 		// execution unchanged.
@@ -233,11 +232,10 @@ abstract class SchedulingServicePort extends SchedulingServicePortBase {
 				lScheduledTaskBO.setNextExecution(null);
 			} else if (lExecutionStrategy instanceof PeriodicExecutionBO) {
 				PeriodicExecutionBO lPeriodicExecutionBO = ((PeriodicExecutionBO) lExecutionStrategy);
-				// Passes the planned next execution, not the actual run time, as the last
-				// execution. The end-time check and the next period therefore follow the schedule.
+				// The next period is added to the planned next execution, not to the actual run
+				// time, so the end-time check and the next period follow the schedule.
 				// The task is LOCKED here, and the called method sets SCHEDULED or EXECUTED.
-				setTaskStateAndNextExecutionTaskForPeriodicTask(lScheduledTaskBO.getNextExecution(),
-						lPeriodicExecutionBO, lScheduledTaskBO);
+				setTaskStateAndNextExecutionTaskForPeriodicTask(lPeriodicExecutionBO, lScheduledTaskBO);
 			}
 
 		} else {

@@ -46,11 +46,13 @@ public final class JPAHelper {
         if (pEntityManager != null && pEntityManager.isOpen()) {
             try {
                 EntityTransaction lTransaction = pEntityManager.getTransaction();
-                if (lTransaction.isActive() && lTransaction.getRollbackOnly()) {
-                    lTransaction.rollback();
-                }
-                else if (lTransaction.isActive()) {
-                    lTransaction.commit();
+                if (lTransaction.isActive()) {
+                    if (lTransaction.getRollbackOnly()) {
+                        lTransaction.rollback();
+                    }
+                    else {
+                        lTransaction.commit();
+                    }
                 }
             }
             finally {
