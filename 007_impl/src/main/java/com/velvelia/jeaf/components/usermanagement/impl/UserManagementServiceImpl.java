@@ -2439,7 +2439,7 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
 
     // Get the login provider from organization unit if any is available
     IdentityProviderBO lIdentityProviderBO;
-    if (lParentUnit != null) {
+    if (lParentUnit != null && lParentUnit.getOrganizationalUnitAccount() != null) {
       lIdentityProviderBO = lParentUnit.getOrganizationalUnitAccount().getLoginProvider();
       if (lIdentityProviderBO == null) {
         lIdentityProviderBO = IdentityProviderBO.queryDefaultLoginProvider();
@@ -2462,7 +2462,7 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
 
     // Get the directory service from organization unit if any is available
     IdentityProviderBO lIdentityProviderBO;
-    if (lParentUnit != null) {
+    if (lParentUnit != null && lParentUnit.getOrganizationalUnitAccount() != null) {
       lIdentityProviderBO = lParentUnit.getOrganizationalUnitAccount().getDirectoryService();
       if (lIdentityProviderBO == null) {
         lIdentityProviderBO = IdentityProviderBO.queryDefaultDirectoryService();

@@ -308,6 +308,8 @@ class UserManagementServiceTest {
         UserAccount lAccount = account("ben", lBen);
         assertEquals("Internal Identity Provider", lAccount.getLoginProvider().getName());
         assertEquals("ben", service.getUserAccount("ben", null).getLoginName());
+        assertEquals("Internal Identity Provider", as("ben", ( ) -> service.getCurrentLoginProvider()).getName());
+        assertEquals("Internal Identity Provider", as("ben", ( ) -> service.getCurrentDirectoryService()).getName());
     }
 
     @Test
