@@ -115,10 +115,15 @@ public abstract class AbstractUserManagementLoginModule implements LoginModule {
         // Prepare anonymous user for access after a login failed.
         synchronized (UserPrincipal.class) {
             // The anonymous login skips the password check, so a null password is fine. If it
-            // throws, the field stays null and every later doLogin retries it before prompting.
+            // fails, the field stays null, the user login goes on, and every later doLogin retries
+            // it before prompting.
             if (anonymousPrincipal == null) {
                 // Try to login anonymous user.
-                anonymousPrincipal = this.performLogin("anonymous", null, true);
+                try {
+                    anonymousPrincipal = this.performLogin("anonymous", null, true);
+                } catch (LoginException e) {
+                    // Access after a failed login stays without anonymous principal.
+                }
             }
         }
 
