@@ -48,8 +48,12 @@ final class AuthorizationServiceProviderImpl implements ServiceProviderImplement
 
 		// get UserPrincipal which is the current user
 		Principal lCurrentPrincipal = JEAF.getContext().getServiceInvocationContext().getCurrentPrincipal();
+		// Without a current principal there is no caller, so the check is denied.
+		if (lCurrentPrincipal == null) {
+			return false;
+		}
 		// A UserPrincipal carries its own authorizations and decides the check itself.
-		if (lCurrentPrincipal instanceof UserPrincipal) {
+		else if (lCurrentPrincipal instanceof UserPrincipal) {
 			UserPrincipal lJEAFUserPrincipal = (UserPrincipal) lCurrentPrincipal;
 
 			return lJEAFUserPrincipal.hasAuthorization(pAuthorizationTypeName);
