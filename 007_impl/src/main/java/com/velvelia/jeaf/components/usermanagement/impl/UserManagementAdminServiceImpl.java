@@ -35,6 +35,7 @@ import com.velvelia.jeaf.services.usermanagement.UserManagementMessages;
 import com.velvelia.jeaf.services.usermanagement.UserManagementService;
 import com.velvelia.jeaf.services.usermanagement.UserManagementServiceApplicationException;
 import com.velvelia.jeaf.spi.persistence.PersistenceServiceProvider;
+import com.velvelia.jeaf.tools.api.encryption.EncryptionTools;
 import com.velvelia.jeaf.xfun.api.checks.Check;
 import com.velvelia.jeaf.xfun.api.health.CheckLevel;
 import com.velvelia.jeaf.xfun.api.health.HealthCheckResult;
@@ -49,9 +50,9 @@ import java.util.Set;
 final class UserManagementAdminServiceImpl extends UserManagementAdminServiceImplBase
 {
 	/**
-	 * Initial password for user account in case user account was created by importer.
+	 * Length of the random initial password for user account in case user account was created by importer.
 	 */
-	private static final String INITIAL_PASSWORD = "password";
+	private static final int INITIAL_PASSWORD_LENGTH = 12;
 
 	/**
 	 * Constructor of class.
@@ -334,7 +335,8 @@ final class UserManagementAdminServiceImpl extends UserManagementAdminServiceImp
 
 				// Create new UserAccount
 				lUserAccountToImport.setPerson(lCreatedPerson);
-				lUserAccount = lUserManagementService.createUserAccount(lUserAccountToImport, INITIAL_PASSWORD, lUserAccountLoadStrategy);
+				lUserAccount = lUserManagementService.createUserAccount(lUserAccountToImport,
+						EncryptionTools.getEncryptionTools().getSecureToken(INITIAL_PASSWORD_LENGTH, true), lUserAccountLoadStrategy);
 				lImportedUserAccounts.add(lUserAccount);
 			}
 
