@@ -468,8 +468,8 @@ abstract class UserManagementPort extends UserManagementPortBase {
                         Address lMainAddress = createAddressServiceObject( lMainPostalAddressBO );
                         lPerson.setMainAddress( (PostalAddress)lMainAddress );
                     }
-                    // No main address set, therefore simply add address to person.
-                    else {
+                    // Not the main address, therefore simply add address to person.
+                    if ( lNextAddressBO.equals( lMainPostalAddressBO ) == false ) {
                         lPerson.addToAddresses( lAddress );
                     }
                 }
