@@ -119,9 +119,9 @@ public abstract class AddressTypeBOBase extends PersistentObject {
 
         // Add new ones.
         if (pSubtypes != null) {
-            // Copies the given set, so later changes to pSubtypes do not reach this object. A null
-            // argument leaves the set that clearSubtypes just emptied.
-            subtypes = new HashSet<AddressSubtypeBO>(pSubtypes);
+            // Adds each element of the given set, so later changes to pSubtypes do not reach this
+            // object. A null argument leaves the set that clearSubtypes just emptied.
+            addToSubtypes(pSubtypes);
         }
     }
 
