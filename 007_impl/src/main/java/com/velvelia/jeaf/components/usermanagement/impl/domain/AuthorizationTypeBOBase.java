@@ -118,9 +118,9 @@ public abstract class AuthorizationTypeBOBase extends PersistentObject {
 
         // Add new ones.
         if (pAuthorizations != null) {
-            // Copies the given set, so later changes to pAuthorizations do not reach this object.
-            // A null argument leaves the set that clearAuthorizations just emptied.
-            authorizations = new HashSet<AuthorizationBO>(pAuthorizations);
+            // Adds each element of the given set, so later changes to pAuthorizations do not reach
+            // this object. A null argument leaves the set that clearAuthorizations just emptied.
+            addToAuthorizations(pAuthorizations);
         }
     }
 
