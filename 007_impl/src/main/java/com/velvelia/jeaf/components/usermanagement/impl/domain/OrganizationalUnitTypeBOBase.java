@@ -93,9 +93,9 @@ public abstract class OrganizationalUnitTypeBOBase extends PersistentObject
         if (pOrgUnit != null)
         {
             // Existing units were unlinked above, each through unsetType. A null argument leaves
-            // the set empty. Otherwise the given set is copied, and its units are stored without
-            // calling their setType.
-            this.orgUnit = new HashSet<OrganizationalUnitBO>(pOrgUnit);
+            // the set empty. Otherwise the units of the given set are added one by one so that
+            // their type is set as well.
+            this.addToOrgUnit(pOrgUnit);
         }
     }
 
