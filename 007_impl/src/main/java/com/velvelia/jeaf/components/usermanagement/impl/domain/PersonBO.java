@@ -424,8 +424,8 @@ public class PersonBO extends PersonBOBase {
         PostalAddressBO lMainAddressBO = pMainAddressBO;
         // If this Person belongs to some Teams, the Team's main address will be used
         Set<LinkStatusBO> lLinkStatusBOs = pOrganizationalElement.getLinkStatus();
-        // Teams are checked before parent units. Each matching confirmed team link overwrites
-        // lMainAddressBO, so the last one visited decides the result.
+        // Teams are checked before parent units. The first matching confirmed team link that yields
+        // a non-empty address decides the result.
         if (lLinkStatusBOs.isEmpty() == false) {
             for (LinkStatusBO lLinkStatusBO : lLinkStatusBOs) {
                 GroupBO lParentGroupBO = lLinkStatusBO.getParentGroup();
@@ -440,6 +440,9 @@ public class PersonBO extends PersonBOBase {
                         // Recursing on the group checks that group's own team links and then its
                         // parent units.
                         lMainAddressBO = this.getMainAddressRecursive(lMainAddressBO, lParentGroupBO);
+                    }
+                    if (lMainAddressBO != null && lMainAddressBO.isEmpty() == false) {
+                        break;
                     }
                 }
             }
