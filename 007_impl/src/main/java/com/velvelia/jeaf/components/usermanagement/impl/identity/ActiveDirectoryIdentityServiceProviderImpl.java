@@ -218,8 +218,11 @@ final class ActiveDirectoryIdentityServiceProviderImpl extends ActiveDirectoryId
             if (lLDAPContext != null) {
                 Identity lIdentity = null;
                 try {
-                    lIdentity = lookupIdentity(pIdentity.getLoginName(), pContext.getSearchBase(), lLDAPContext);
-                    lLDAPContext.close();
+                    try {
+                        lIdentity = lookupIdentity(pIdentity.getLoginName(), pContext.getSearchBase(), lLDAPContext);
+                    } finally {
+                        lLDAPContext.close();
+                    }
                 } catch (NamingException e) {
                     throw new IdentityProviderSystemException(IdentityServiceProviderMessages.ERROR_ON_CLOSE_CONNECTION,
                             e, pContext.getProviderURL());
@@ -237,7 +240,8 @@ final class ActiveDirectoryIdentityServiceProviderImpl extends ActiveDirectoryId
     @Override
     public Identity login(String pLoginname, String pPassword, IdentityProviderContext pContext)
             throws LoginException {
-        LdapContext lConnection = connect(pLoginname, pPassword, pContext);
+        LdapContext lConnection = (pPassword != null && pPassword.isEmpty()) ? null
+                : connect(pLoginname, pPassword, pContext);
         if (lConnection != null) {
             try {
                 return lookupIdentity(pLoginname, pContext.getSearchBase(), lConnection);
