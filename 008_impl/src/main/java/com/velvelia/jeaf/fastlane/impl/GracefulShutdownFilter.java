@@ -19,7 +19,7 @@ import javax.servlet.http.HttpServletResponse;
 @WebFilter(value = "/*", asyncSupported = true, displayName = "Graceful Shutdown Filter")
 public class GracefulShutdownFilter implements Filter {
   /** Flag indicating whether or not the web server / web container is in graceful shutdown phase. */
-  private boolean shutdownRequested = false;
+  private volatile boolean shutdownRequested = false;
 
   /** Number of requests that are currently being processed by the application server. */
   private AtomicInteger activeRequestCounter = new AtomicInteger(0);
