@@ -178,9 +178,10 @@ public class SchedulingImporter extends JEAFApplication {
 			System.exit(lExitCode);
 		}
 		catch (LoginException e) {
-			// If construction fails, the stack trace is printed and main returns without calling
-			// System.exit.
+			// If construction fails, the stack trace is printed and the process ends with a non-zero
+			// exit code.
 			e.printStackTrace();
+			System.exit(1);
 		}
 	}
 }
