@@ -191,6 +191,7 @@ public class DynamicPropertiesImporter extends JEAFApplication {
          System.exit(lExitCode);
       } catch (LoginException e) {
          e.printStackTrace();
+         System.exit(1);
       }
    }
 }
