@@ -104,7 +104,7 @@ public final class TxNeverComponentComponent implements ComponentImplementation 
 		persistenceUnitName = null;
 		// This value reaches every TxNeverServiceProxy, because the service factory passes
 		// getTransactionBehavior() to the proxy constructor.
-		transactionBehavior = TransactionBehavior.REQUIRED;
+		transactionBehavior = TransactionBehavior.NEVER;
 		layer = Layer.INTEGRATION_LAYER;
 		communicationProtocol = CommunicationProtocol.LOCAL_EJB;
 		usesJEAFSecurity = false;

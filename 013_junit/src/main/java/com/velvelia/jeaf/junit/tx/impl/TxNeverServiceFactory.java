@@ -34,7 +34,7 @@ final class TxNeverServiceFactory extends ServiceFactory {
 	@Override
 	public ServiceProxy createServiceProxy()
 	{
-		// The proxy takes the component-wide transaction behavior, which is REQUIRED as set in
+		// The proxy takes the component-wide transaction behavior, which is NEVER as set in
 		// TxNeverComponentComponent's constructor.
 		return new TxNeverServiceProxy( getComponent().getTransactionBehavior() );		
 	}
