@@ -197,8 +197,8 @@ public class AnnotationBasedConfigGenerator {
 			break;
 	
 		case EXACTLY_ONE_CLASS_ONLY:
-			// We have to make sure that we do not have more then one class.
-			if (lClassNamesList.size() > 1) {
+			// We have to make sure that we have exactly one class.
+			if (lClassNamesList.size() != 1) {
 				String lMessage = "Problem in classpath detected. We expect to find exactly one class with annotation @" 	+ pAnnotation.getName() + ". " +
 								  "Please cleanup your classpath or change configuration of occurrence policy of this Maven Plugin.";
 				log.error(lMessage);
