@@ -137,7 +137,7 @@ public class NameFilter {
             break;
         case CONTAINS:
             // Strip the leading and trailing wildcard
-            lMatches = pName.contains(pFilter.substring(1, pFilter.length() - 1));
+            lMatches = pName.contains(pFilter.substring(1, Math.max(1, pFilter.length() - 1)));
             break;
         case EXACT_MATCH:
             lMatches = pName.equals(pFilter);
