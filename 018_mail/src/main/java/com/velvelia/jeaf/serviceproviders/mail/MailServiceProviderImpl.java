@@ -169,12 +169,13 @@ final class MailServiceProviderImpl extends MailServiceProviderImplBase implemen
 		// Declared outside the try so the finally block can close it. It stays null when sending
 		// is disabled, so the finally block then does nothing.
 		SMTPTransport lSMTPTransport = null;
+		boolean lCompleted = false;
 		try {
 			Trace lTrace = XFun.getTrace();
 
 			// The recipient list and subject are used only for the trace output. The message
 			// itself is sent to getAllRecipients again below.
-			List<Address> lAllRecipients = Arrays.asList(pMessage.getAllRecipients());
+			List<Address> lAllRecipients = pMessage.getAllRecipients() == null ? new ArrayList<Address>() : Arrays.asList(pMessage.getAllRecipients());
 			String lSubject = pMessage.getSubject();
 
 			// Check if sending of mails has not been disabled.
@@ -188,13 +189,13 @@ final class MailServiceProviderImpl extends MailServiceProviderImplBase implemen
 				lSMTPTransport = (SMTPTransport)lSession.getTransport();
 
 				// Connect with the SMTPTransport instance
-				boolean lAuthentictionRequired = this.getMailSmtpAuth();
+				boolean lAuthentictionRequired = this.getMailSmtpAuth() == null ? DEFAULT_MAIL_SMTP_AUTH : this.getMailSmtpAuth();
 				String lHost = lSession.getProperty(JavaMailConstants.MAIL_SMTP_HOST);
 				// The port is read back from the session, not from the dynamic property. A session
 				// built by loadJavaSEProperties always carries it, e.g. "25" when no port is
-				// configured. A JNDI session without this key makes Integer.valueOf throw
-				// NumberFormatException, which is not wrapped.
-				int lPort = Integer.valueOf(lSession.getProperty(JavaMailConstants.MAIL_SMTP_PORT));
+				// configured. A JNDI session without this key falls back to the default port.
+				String lPortValue = lSession.getProperty(JavaMailConstants.MAIL_SMTP_PORT);
+				int lPort = lPortValue == null ? DEFAULT_MAIL_SMTP_PORT : Integer.valueOf(lPortValue);
 
 				if (lAuthentictionRequired) {
 					// Authentication is required so establish a connection to host with user and password.
@@ -220,6 +221,7 @@ final class MailServiceProviderImpl extends MailServiceProviderImplBase implemen
 				lTrace.write(MailServiceProviderMessages.NOT_SENDING_MAIL,
 						new String[] { lSubject, lAllRecipients.toString() });
 			}
+			lCompleted = true;
 		}
 		catch (MessagingException e) {
 			throw new MailSystemException(MailServiceProviderMessages.MAIL_MESSAGE_SEND_ERROR, e,
@@ -234,10 +236,12 @@ final class MailServiceProviderImpl extends MailServiceProviderImplBase implemen
 						lSMTPTransport.close();
 					}
 					catch (MessagingException e) {
-						// A failing close throws from the finally block, so it replaces any
-						// exception already leaving the try block.
-						throw new MailSystemException(MailServiceProviderMessages.MAIL_MESSAGE_SEND_ERROR, e,
-								new String[] { e.getLocalizedMessage() });
+						// A failing close is reported only when the try block completed, so it
+						// never replaces an exception already leaving the try block.
+						if (lCompleted) {
+							throw new MailSystemException(MailServiceProviderMessages.MAIL_MESSAGE_SEND_ERROR, e,
+									new String[] { e.getLocalizedMessage() });
+						}
 					}
 				}
 			}
