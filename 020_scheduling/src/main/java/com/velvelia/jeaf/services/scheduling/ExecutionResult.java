@@ -439,6 +439,10 @@ public class ExecutionResult implements ServiceObject, Identifiable<ServiceObjec
     lBuilder.append('\n');
 
     lBuilder.append(XFun.getMessageRepository().getMessage(XFunMessages.OBJECT_ATTRIBUTE,
+        TRIGGER, "" + trigger));
+    lBuilder.append('\n');
+
+    lBuilder.append(XFun.getMessageRepository().getMessage(XFunMessages.OBJECT_ATTRIBUTE,
         EXCEPTION, "" + exception));
     lBuilder.append('\n');
 
