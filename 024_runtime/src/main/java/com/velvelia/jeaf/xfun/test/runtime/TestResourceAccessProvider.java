@@ -144,7 +144,7 @@ public class TestResourceAccessProvider implements Configuration {
     public final Integer getIntegerConfigurationEntry( String pPropertyName, Integer pDefaultValue ) {
         Check.checkInvalidParameterNull(pPropertyName, "pPropertyName");
 
-        int lIntValue;
+        Integer lIntValue;
         try {
             String lPropertyValueAsString = getPropertyValue(pPropertyName, true);
             lIntValue = Integer.parseInt(lPropertyValueAsString);
