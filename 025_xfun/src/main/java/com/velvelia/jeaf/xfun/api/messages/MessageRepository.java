@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.text.MessageFormat;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -67,17 +68,22 @@ public final class MessageRepository {
                     DocumentBuilder lBuilder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
                     Document lDocument = lBuilder.parse(lStream);
                     NodeList lNodes = lDocument.getElementsByTagName("Message");
+                    Map<Integer, Message> lLoaded = new HashMap<>();
                     for (int i = 0; i < lNodes.getLength(); i++) {
                         Element lElement = (Element) lNodes.item(i);
                         int lCode = Integer.parseInt(lElement.getAttribute("code").trim());
                         TraceLevel lLevel = TraceLevel.valueOf(lElement.getAttribute("level").trim());
                         Message lMessage = new Message(lLevel, lElement.getTextContent(), pResourceName);
-                        Message lExisting = messages.putIfAbsent(lCode, lMessage);
+                        Message lExisting = messages.get(lCode);
+                        if (lExisting == null) {
+                            lExisting = lLoaded.putIfAbsent(lCode, lMessage);
+                        }
                         if (lExisting != null) {
                             throw new IllegalArgumentException("Message code " + lCode + " of resource " + pResourceName
                                 + " is already defined by resource " + lExisting.resourceName);
                         }
                     }
+                    messages.putAll(lLoaded);
                 }
                 catch (IOException | SAXException | ParserConfigurationException e) {
                     throw new XFunRuntimeException(e);
