@@ -157,7 +157,7 @@ final class PersistenceUnits {
         /**
          * Class loader of the persistent classes.
          */
-        private final ClassLoader classLoader = getClassLoader();
+        private final ClassLoader classLoader = PersistenceUnits.getClassLoader();
 
         /**
          * Constructor creates the description of a persistence unit.
