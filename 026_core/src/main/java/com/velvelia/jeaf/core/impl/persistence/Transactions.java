@@ -234,7 +234,18 @@ public final class Transactions {
         EntityManager lEntityManager =
             PersistenceUnits.getEntityManagerFactory(pPersistenceUnitName).createEntityManager();
         if (pTransactional) {
-            lEntityManager.getTransaction().begin();
+            try {
+                lEntityManager.getTransaction().begin();
+            }
+            catch (RuntimeException | Error e) {
+                try {
+                    lEntityManager.close();
+                }
+                catch (RuntimeException f) {
+                    e.addSuppressed(f);
+                }
+                throw e;
+            }
         }
         return new Frame(pPersistenceUnitName, lEntityManager, pTransactional, true);
     }
