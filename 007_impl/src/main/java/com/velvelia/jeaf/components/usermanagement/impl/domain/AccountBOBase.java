@@ -104,10 +104,9 @@ public abstract class AccountBOBase extends PersistentObject
 
         if (pAssignedPermissions != null)
           {
-            // The new set is copied without calling addToAccounts, so these permissions do not get
-            // a reference back to this account. If null is passed, the account is left with an
-            // empty set.
-            assignedPermissions = new HashSet<PermissionBO>(pAssignedPermissions);
+            // The new permissions are added one by one, so each of them also gets a reference back
+            // to this account. If null is passed, the account is left with an empty set.
+            addToAssignedPermissions(pAssignedPermissions);
           }
       }
 

@@ -120,9 +120,9 @@ public abstract class CountryBOBase extends PersistentObject {
 
         // Add new ones.
         if (pStates != null) {
-            // Copies the given set, so later changes to pStates do not reach this object. A null
-            // argument leaves the set that clearStates just emptied.
-            states = new HashSet<StateBO>(pStates);
+            // Adds each element of the given set, so later changes to pStates do not reach this
+            // object. A null argument leaves the set that clearStates just emptied.
+            addToStates(pStates);
         }
     }
 

@@ -93,11 +93,11 @@ public abstract class OrganizationalUnitBOBase extends OrganizationalElementBO
         this.clearChildElements();
 
         // Existing children were unlinked above. A null argument leaves the association empty.
-        // Otherwise the given set is copied, so later changes to it do not reach this object. The
-        // copied elements are stored as given, without calling their setParentUnit.
+        // Otherwise the elements of the given set are added one by one, so their parent unit is
+        // set as well.
         if (pChildElements != null)
         {
-            this.childElements = new HashSet<OrganizationalElementBO>(pChildElements);
+            this.addToChildElements(pChildElements);
         }
     }
 

@@ -214,10 +214,11 @@ public abstract class PermissionBOBase extends PersistentObject
         this.clearAccounts();
 
         // Existing accounts were unlinked above. A null argument leaves the set empty. Otherwise
-        // the given set is copied, and the accounts' own permission sets are not updated here.
+        // the accounts of the given set are added one by one, so their own permission sets are
+        // updated as well.
         if (pAccounts != null)
         {
-            this.accounts = new HashSet<AccountBO>(pAccounts);
+            this.addToAccounts(pAccounts);
         }
     }
 

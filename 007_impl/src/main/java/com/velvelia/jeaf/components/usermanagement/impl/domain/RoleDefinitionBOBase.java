@@ -95,12 +95,11 @@ public abstract class RoleDefinitionBOBase extends PersistentObject {
    void setAuthorizations(Set<AuthorizationBO> pAuthorizations) {
       // Existing authorizations are detached first, so any authorization whose owning role is this
       // one loses that link before the set is replaced. A null argument leaves the set empty. The
-      // entries of the passed set are taken over as given, without going through
-      // addToAuthorizations.
+      // entries of the passed set go through addToAuthorizations, so this role becomes their
+      // owning role.
       this.clearAuthorizations();
       if (pAuthorizations != null) {
-         // The passed set is copied, so later changes to the caller's set do not reach this role.
-         this.authorizations = new HashSet<AuthorizationBO>(pAuthorizations);
+         this.addToAuthorizations(pAuthorizations);
       }
    }
 
@@ -186,10 +185,10 @@ public abstract class RoleDefinitionBOBase extends PersistentObject {
     */
    void setAssociations(Set<RoleAssociationBO> pAssociations) {
       // This follows the same rules as setAuthorizations. Current associations are detached, null
-      // leaves the set empty, and the passed set is copied without setting back-references.
+      // leaves the set empty, and the entries of the passed set get their back-references.
       this.clearAssociations();
       if (pAssociations != null) {
-         this.associations = new HashSet<RoleAssociationBO>(pAssociations);
+         this.addToAssociations(pAssociations);
       }
    }
 

@@ -308,11 +308,11 @@ public abstract class UserAccountBOBase extends AccountBO {
     *           Set<GroupBO> groups
     */
    void setGroups(Set<GroupBO> pGroups) {
-      // Current groups are detached first. A null argument leaves the set empty. The passed set is
-      // copied, and the owners of its entries are not set here.
+      // Current groups are detached first. A null argument leaves the set empty. The entries of
+      // the passed set are added one by one, so this account becomes their owner.
       this.clearGroups();
       if (pGroups != null) {
-         this.groups = new HashSet<GroupBO>(pGroups);
+         this.addToGroups(pGroups);
       }
    }
 
