@@ -103,7 +103,7 @@ public final class TxNotSupportedComponentComponent implements ComponentImplemen
 		persistenceUnitName = null;
 		// This value reaches every TxNotSupportedServiceProxy, because the service factory passes
 		// getTransactionBehavior() to the proxy constructor.
-		transactionBehavior = TransactionBehavior.REQUIRED;
+		transactionBehavior = TransactionBehavior.NOT_SUPPORTED;
 		layer = Layer.INTEGRATION_LAYER;
 		communicationProtocol = CommunicationProtocol.LOCAL_EJB;
 		usesJEAFSecurity = false;

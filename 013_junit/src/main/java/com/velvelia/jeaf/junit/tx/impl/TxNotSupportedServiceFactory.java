@@ -34,7 +34,7 @@ final class TxNotSupportedServiceFactory extends ServiceFactory {
 	@Override
 	public ServiceProxy createServiceProxy()
 	{
-		// The proxy takes the component-wide transaction behavior, which is REQUIRED as set in
+		// The proxy takes the component-wide transaction behavior, which is NOT_SUPPORTED as set in
 		// TxNotSupportedComponentComponent's constructor.
 		return new TxNotSupportedServiceProxy( getComponent().getTransactionBehavior() );		
 	}

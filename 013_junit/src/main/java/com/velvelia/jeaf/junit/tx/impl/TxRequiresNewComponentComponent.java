@@ -153,7 +153,7 @@ implements ComponentImplementation
 		this.persistenceUnitName = null;
 		// The service factory hands this default to every proxy it creates for the provided
 		// service.
-		transactionBehavior = TransactionBehavior.REQUIRED;
+		transactionBehavior = TransactionBehavior.REQUIRES_NEW;
 		layer = Layer.INTEGRATION_LAYER;
 		communicationProtocol = CommunicationProtocol.LOCAL_EJB;
 		usesJEAFSecurity = false;

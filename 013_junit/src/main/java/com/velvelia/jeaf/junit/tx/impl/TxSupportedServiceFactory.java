@@ -34,7 +34,7 @@ extends ServiceFactory
 	}
 
 	/**
-	 * The proxy gets the component's default transaction behavior (REQUIRED for this component),
+	 * The proxy gets the component's default transaction behavior (SUPPORTS for this component),
 	 * not a setting of its own.
 	 */
 	@Override
