@@ -175,7 +175,7 @@ public class TestResourceAccessProvider implements Configuration {
     public final Long getLongConfigurationEntry( String pPropertyName, Long pDefaultValue ) {
         Check.checkInvalidParameterNull(pPropertyName, "pPropertyName");
 
-        long lLongValue;
+        Long lLongValue;
         try {
             String lPropertyValueAsString = getPropertyValue(pPropertyName, true);
             lLongValue = Long.parseLong(lPropertyValueAsString);
@@ -468,7 +468,7 @@ public class TestResourceAccessProvider implements Configuration {
     public final Boolean getBooleanConfigurationEntry( String pPropertyName, Boolean pDefaultValue ) {
         Check.checkInvalidParameterNull(pPropertyName, "pPropertyName");
 
-        boolean lBooleanValue;
+        Boolean lBooleanValue;
         try {
             String lPropertyValueAsString = getPropertyValue(pPropertyName, true);
             if (lPropertyValueAsString != null) {
