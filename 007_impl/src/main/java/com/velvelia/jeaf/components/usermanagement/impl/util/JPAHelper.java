@@ -32,7 +32,18 @@ public final class JPAHelper {
     public static EntityManager lookupEntityManager() {
         Runtime.getComponents();
         EntityManager lEntityManager = Transactions.createEntityManager(UserManagementComponent.PERSISTENCE_UNIT_NAME);
-        lEntityManager.getTransaction().begin();
+        try {
+            lEntityManager.getTransaction().begin();
+        }
+        catch (RuntimeException | Error e) {
+            try {
+                lEntityManager.close();
+            }
+            catch (RuntimeException f) {
+                e.addSuppressed(f);
+            }
+            throw e;
+        }
         return lEntityManager;
     }
 
