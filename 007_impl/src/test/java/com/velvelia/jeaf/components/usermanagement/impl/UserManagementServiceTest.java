@@ -243,8 +243,14 @@ class UserManagementServiceTest {
 
     @Test
     void persons( ) {
-        Person lPerson = service.createPerson(person("Jane", "Miller", "jane@example.com"), null, WITH_ADDRESSES);
+        Person lJane = person("Jane", "Miller", "jane@example.com");
+        lJane.addToAddresses(postalAddress("Leipzig"));
+        Person lPerson = service.createPerson(lJane, null, WITH_ADDRESSES);
         assertEquals("jane@example.com", lPerson.getMainEMailAddress().getAddressValue());
+        // The other postal address is in the address list, the main address only in its own slot.
+        assertEquals(List.of("Leipzig"), lPerson.getAddresses().stream().filter(PostalAddress.class::isInstance)
+            .map(lAddress -> ((PostalAddress) lAddress).getCity()).collect(Collectors.toList()));
+        assertEquals("Berlin", lPerson.getMainAddress().getCity());
         assertEquals("Unknown", lPerson.getMainAddress().getCountry().getName());
         assertEquals("N/A", lPerson.getMainAddress().getState().getName());
 
@@ -462,6 +468,14 @@ class UserManagementServiceTest {
         }
         finally {
             PrincipalHolder.setThreadPrincipal(null);
+        }
+        // Nobody logged in: the check is denied.
+        PrincipalHolder.setCurrentPrincipal(null);
+        try {
+            assertFalse(lAuthorizationService.hasAuthorization(lRead));
+        }
+        finally {
+            PrincipalHolder.setCurrentPrincipal(( ) -> "admin");
         }
 
         // The role is given by its unversioned ID, as assignRole takes it.
