@@ -65,6 +65,7 @@ import com.velvelia.jeaf.xfun.types.Period;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
@@ -386,6 +387,18 @@ class UserManagementServiceTest {
     void loginWithoutLockedFlag( ) throws Exception {
         newAccount("fresh", null);
         assertEquals("fresh", SecurityTestData.getUserPrincipal(SecurityTestData.login("fresh", "fresh-pw")).getName());
+    }
+
+    @Test
+    void importUserAccounts( ) throws Exception {
+        UserAccount lAccount = UserAccount.Builder.newBuilder().build();
+        lAccount.setLoginName("imported");
+        lAccount.setLocked(false);
+        lAccount.setAccountType(AccountType.USER);
+        lAccount.setPerson(person("Ines", "Import", null));
+        assertEquals("imported", admin.importUserAccounts(Set.of(lAccount), false).iterator().next().getLoginName());
+        // The initial password of an imported account is not known beforehand.
+        assertThrows(FailedLoginException.class, ( ) -> SecurityTestData.login("imported", "password"));
     }
 
     static List<String> logins( Collection<UserInfo> pUserInfos ) {
