@@ -27,12 +27,12 @@ abstract class MailServiceProviderImplBase implements ServiceProviderImplementat
     public Boolean getMailDebug( ) {
         // Every getter asks the component configuration on each call, so values are not cached
         // here; each key string must match the configured property name exactly.
-        return (Boolean) configuration.getConfigurationValue("mailDebug", Boolean.class);
+        return configuration.getConfigurationValue("mailDebug", Boolean.class);
     }
 
     @Override
     public String getMailFrom( ) {
-        return (String) configuration.getConfigurationValue("mailFrom", String.class);
+        return configuration.getConfigurationValue("mailFrom", String.class);
     }
 
     /**
@@ -40,44 +40,44 @@ abstract class MailServiceProviderImplBase implements ServiceProviderImplementat
      */
     @Override
     public String getMailFromPersonal( ) {
-        return (String) configuration.getConfigurationValue("mailFromPersonal", String.class);
+        return configuration.getConfigurationValue("mailFromPersonal", String.class);
     }
 
     @Override
     public String getMailSessionJNDI( ) {
-        return (String) configuration.getConfigurationValue("mailSessionJNDI", String.class);
+        return configuration.getConfigurationValue("mailSessionJNDI", String.class);
     }
 
     @Override
     public String getMailSmtpHost( ) {
-        return (String) configuration.getConfigurationValue("mailSmtpHost", String.class);
+        return configuration.getConfigurationValue("mailSmtpHost", String.class);
     }
 
     @Override
     public Integer getMailSmtpPort( ) {
         // The requested type and the cast must change together; asking for Integer but casting to
         // another type fails with a ClassCastException.
-        return (Integer) configuration.getConfigurationValue("mailSmtpPort", Integer.class);
+        return configuration.getConfigurationValue("mailSmtpPort", Integer.class);
     }
 
     @Override
     public Boolean getMailSmtpSendpartial( ) {
-        return (Boolean) configuration.getConfigurationValue("mailSmtpSendpartial", Boolean.class);
+        return configuration.getConfigurationValue("mailSmtpSendpartial", Boolean.class);
     }
 
     @Override
     public String getMailSmtpUser( ) {
-        return (String) configuration.getConfigurationValue("mailSmtpUser", String.class);
+        return configuration.getConfigurationValue("mailSmtpUser", String.class);
     }
 
     @Override
     public String getMailStoreProtocol( ) {
-        return (String) configuration.getConfigurationValue("mailStoreProtocol", String.class);
+        return configuration.getConfigurationValue("mailStoreProtocol", String.class);
     }
 
     @Override
     public String getMailTransportProtocol( ) {
-        return (String) configuration.getConfigurationValue("mailTransportProtocol", String.class);
+        return configuration.getConfigurationValue("mailTransportProtocol", String.class);
     }
 
     /**
@@ -86,7 +86,7 @@ abstract class MailServiceProviderImplBase implements ServiceProviderImplementat
     public Boolean getMailDisableSending( ) {
         // This getter has no @Override, so it is reachable only through this class type, not
         // through MailServiceProvider.
-        return (Boolean) configuration.getConfigurationValue("mailDisableSending", Boolean.class);
+        return configuration.getConfigurationValue("mailDisableSending", Boolean.class);
     }
 
     /**
@@ -95,7 +95,7 @@ abstract class MailServiceProviderImplBase implements ServiceProviderImplementat
     public String getMailSmtpPassword( ) {
         // Like the disable flag above, the password and the TLS, SSL and auth flags below are not
         // interface methods and are read under their own keys.
-        return (String) configuration.getConfigurationValue("mailSmtpPassword", String.class);
+        return configuration.getConfigurationValue("mailSmtpPassword", String.class);
     }
 
     /**
@@ -105,20 +105,20 @@ abstract class MailServiceProviderImplBase implements ServiceProviderImplementat
     public Boolean getMailSmtpStarttlsEnable( ) {
         // STARTTLS upgrades a plain connection, while the SSL flag below covers a connection that
         // is secure from the start.
-        return (Boolean) configuration.getConfigurationValue("mailSmtpStarttlsEnable", Boolean.class);
+        return configuration.getConfigurationValue("mailSmtpStarttlsEnable", Boolean.class);
     }
 
     /**
      * Method returns if SSL should be used for the connection.
      */
     public Boolean getMailSmtpSslEnable( ) {
-        return (Boolean) configuration.getConfigurationValue("mailSmtpSslEnable", Boolean.class);
+        return configuration.getConfigurationValue("mailSmtpSslEnable", Boolean.class);
     }
 
     /**
      * Method returns if authentication is used for send operations.
      */
     public Boolean getMailSmtpAuth( ) {
-        return (Boolean) configuration.getConfigurationValue("mailSmtpAuth", Boolean.class);
+        return configuration.getConfigurationValue("mailSmtpAuth", Boolean.class);
     }
 }

@@ -22,7 +22,7 @@ public final class SecurityServiceChannelInterceptor implements ServiceChannelIn
 	public void preServiceCall(ServiceCall pServiceCall) {
 		Check.checkInvalidParameterNull(pServiceCall, "pServiceCall");
 		// Fetched per call rather than kept in a field.
-		AuthorizationServiceProvider lAuthorizationServiceProvider = (AuthorizationServiceProvider) JEAF.getServiceProvider(AuthorizationServiceProvider.class);
+		AuthorizationServiceProvider lAuthorizationServiceProvider = JEAF.getServiceProvider(AuthorizationServiceProvider.class);
 
 		// Only the name is used, so overloaded operations share a single authorization key.
 		String lMethodName = pServiceCall.getTargetMethod().getName();

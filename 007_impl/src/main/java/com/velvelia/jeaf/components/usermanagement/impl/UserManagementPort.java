@@ -987,7 +987,7 @@ abstract class UserManagementPort extends UserManagementPortBase {
                 // Each incoming parameter becomes a new persistent object attached to this
                 // provider. Existing parameters are not matched by key; they were all deleted
                 // above.
-                IdpRequestParameterBO lParamBO = (IdpRequestParameterBO)lPersistenceServiceProvider
+                IdpRequestParameterBO lParamBO = lPersistenceServiceProvider
                         .createPersistentObject( IdpRequestParameterBO.class );
                 lParamBO.setKey( lParameter.getKey() );
                 lParamBO.setValue( lParameter.getValue() );

@@ -238,7 +238,7 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
   public void deleteOrganizationalUnit( OrganizationalUnit pOrganizationalUnit ) {
     PersistenceServiceProvider lPersistenceServiceProvider = getPersistenceServiceProvider();
     ServiceObjectID lServiceObjectID = pOrganizationalUnit.getID();
-    OrganizationalUnitBO lOrganizationalUnitBO = (OrganizationalUnitBO) lPersistenceServiceProvider.getPersistentObject(
+    OrganizationalUnitBO lOrganizationalUnitBO = lPersistenceServiceProvider.getPersistentObject(
       lServiceObjectID, OrganizationalUnitBO.class, false);
 
     // Unset permissions and roles
@@ -281,7 +281,7 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
     Check.checkInvalidParameterNull(pOrganizationalUnit, "pOrganizationalUnit");
     PersistenceServiceProvider lPersistenceServiceProvider = getPersistenceServiceProvider();
     ServiceObjectID lOrgUnitID = pOrganizationalUnit.getUnversionedID();
-    OrganizationalUnitBO lOrganizationalUnitBO = (OrganizationalUnitBO) lPersistenceServiceProvider.getPersistentObject(
+    OrganizationalUnitBO lOrganizationalUnitBO = lPersistenceServiceProvider.getPersistentObject(
       lOrgUnitID, OrganizationalUnitBO.class, false);
     ServiceObjectID lPersonID = pPerson.getUnversionedID();
     PersonBO lPersonBO = lPersistenceServiceProvider.getPersistentObject(lPersonID, PersonBO.class, false);
@@ -304,7 +304,7 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
     PersistenceServiceProvider lPersistenceServiceProvider = getPersistenceServiceProvider();
 
     // Create new Person BO.
-    PersonBO lPersonBO = (PersonBO) lPersistenceServiceProvider.createPersistentObject(PersonBO.class);
+    PersonBO lPersonBO = lPersistenceServiceProvider.createPersistentObject(PersonBO.class);
 
     // Update values of person business object.
     setPersonBusinessObject(pPerson, lPersonBO);
@@ -595,7 +595,7 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
 
     // Delete person with unset of permissions
     ServiceObjectID lServiceObjectID = pPerson.getID();
-    PersonBO lPersonBO = (PersonBO) lPersistenceServiceProvider.getPersistentObject(lServiceObjectID, PersonBO.class,
+    PersonBO lPersonBO = lPersistenceServiceProvider.getPersistentObject(lServiceObjectID, PersonBO.class,
       false);
 
     // Unset Permissions and roles
@@ -1617,7 +1617,7 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
     PersistenceServiceProvider lPersistenceServiceProvider = getPersistenceServiceProvider();
 
     // Get Group BO and create the service object.
-    GroupBO lGroupBO = (GroupBO) lPersistenceServiceProvider.getPersistentObject(pGroupID, GroupBO.class, false);
+    GroupBO lGroupBO = lPersistenceServiceProvider.getPersistentObject(pGroupID, GroupBO.class, false);
 
     // Return service object.
     return createGroupServiceObject(lGroupBO, pLoadStrategy);
@@ -1638,7 +1638,7 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
 
     // Get group BO
     ServiceObjectID lServiceObjectID = pGroup.getUnversionedID();
-    GroupBO lGroupBO = (GroupBO) lPersistenceServiceProvider.getPersistentObject(lServiceObjectID, GroupBO.class,
+    GroupBO lGroupBO = lPersistenceServiceProvider.getPersistentObject(lServiceObjectID, GroupBO.class,
       false);
 
     // Unset Permissions and roles
@@ -1688,7 +1688,7 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
 
     // Group must have a GroupType
     ServiceObjectID lGroupTypeServiceID = pGroup.getType().getID();
-    GroupTypeBO lGroupTypBO = (GroupTypeBO) lPersistenceServiceProvider.getPersistentObject(lGroupTypeServiceID,
+    GroupTypeBO lGroupTypBO = lPersistenceServiceProvider.getPersistentObject(lGroupTypeServiceID,
       GroupTypeBO.class, false);
     lGroupBO.setGroupType(lGroupTypBO);
 
@@ -1705,7 +1705,7 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
     // Link the OrganizationUnit if existing
     OrganizationalUnit lOrganizationalUnit = pGroup.getParentUnit();
     if ((lOrganizationalUnit != null) && (null != lOrganizationalUnit.getID())) {
-      OrganizationalUnitBO lOrganizationalUnitBO = (OrganizationalUnitBO) lPersistenceServiceProvider
+      OrganizationalUnitBO lOrganizationalUnitBO = lPersistenceServiceProvider
           .getPersistentObject(lOrganizationalUnit.getID(), OrganizationalUnitBO.class, false);
       lGroupBO.setParentUnit(lOrganizationalUnitBO);
     }
@@ -1786,15 +1786,15 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
 
     // Create LinkedPersons
     // Get LinkStatusBO and fill it
-    LinkStatusBO lLinkStatusBO = (LinkStatusBO) lPersistenceServiceProvider
+    LinkStatusBO lLinkStatusBO = lPersistenceServiceProvider
         .createPersistentObject(LinkStatusBO.class);
 
     // Get persisted PersonBO
-    PersonBO lPersonBO = (PersonBO)
+    PersonBO lPersonBO =
         lPersistenceServiceProvider.getPersistentObject(
             PersistentObjectID.createFromServiceObjectID(pPerson.getUnversionedID()), PersonBO.class, false);
     // Get persisted GroupBO
-    GroupBO lGroupBO = (GroupBO) lPersistenceServiceProvider.getPersistentObject(
+    GroupBO lGroupBO = lPersistenceServiceProvider.getPersistentObject(
       PersistentObjectID.createFromServiceObjectID(pGroup.getUnversionedID()), GroupBO.class, false);
 
     // Fill link status BO
@@ -1815,10 +1815,10 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
     PersistenceServiceProvider lPersistenceServiceProvider = getPersistenceServiceProvider();
 
     // Get persisted PersonBO
-    PersonBO lPersonBO = (PersonBO) lPersistenceServiceProvider.getPersistentObject(
+    PersonBO lPersonBO = lPersistenceServiceProvider.getPersistentObject(
       PersistentObjectID.createFromServiceObjectID(pPerson.getUnversionedID()), PersonBO.class, false);
     // Get persisted GroupBO
-    GroupBO lGroupBO = (GroupBO) lPersistenceServiceProvider.getPersistentObject(
+    GroupBO lGroupBO = lPersistenceServiceProvider.getPersistentObject(
       PersistentObjectID.createFromServiceObjectID(pGroup.getUnversionedID()), GroupBO.class, false);
 
     // Get LinkStatusBO to delete
@@ -1841,10 +1841,10 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
     PersistenceServiceProvider lPersistenceServiceProvider = getPersistenceServiceProvider();
 
     // Get persisted PersonBO
-    PersonBO lPersonBO = (PersonBO) lPersistenceServiceProvider.getPersistentObject(
+    PersonBO lPersonBO = lPersistenceServiceProvider.getPersistentObject(
       PersistentObjectID.createFromServiceObjectID(pPerson.getUnversionedID()), PersonBO.class, false);
     // Get persisted GroupBO
-    GroupBO lGroupBO = (GroupBO) lPersistenceServiceProvider.getPersistentObject(
+    GroupBO lGroupBO = lPersistenceServiceProvider.getPersistentObject(
       PersistentObjectID.createFromServiceObjectID(pGroup.getUnversionedID()), GroupBO.class, false);
 
     // Get LinkStatusBO to update
@@ -2087,7 +2087,7 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
     PersistenceServiceProvider lPersistenceServiceProvider = getPersistenceServiceProvider();
 
     // Get the GroupBO
-    GroupBO lGroupBO = (GroupBO) lPersistenceServiceProvider.getPersistentObject(
+    GroupBO lGroupBO = lPersistenceServiceProvider.getPersistentObject(
       PersistentObjectID.createFromServiceObjectID(pGroup.getUnversionedID()), GroupBO.class, false);
 
     // Get all linkStatus with comfirmed status
@@ -2336,7 +2336,7 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
 
     // Get business object of login provider.
     ServiceObjectID lServiceObjectID = pLoginProvider.getUnversionedID();
-    IdentityProviderBO lIdentityProviderBO = (IdentityProviderBO) getPersistenceServiceProvider()
+    IdentityProviderBO lIdentityProviderBO = getPersistenceServiceProvider()
         .getPersistentObject(lServiceObjectID, IdentityProviderBO.class, false);
 
     // Set new login provider
@@ -2353,7 +2353,7 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
 
     // Get business object of directory service.
     ServiceObjectID lServiceObjectID = pDirectoryService.getUnversionedID();
-    IdentityProviderBO lDirectoryServiceBO = (IdentityProviderBO) getPersistenceServiceProvider()
+    IdentityProviderBO lDirectoryServiceBO = getPersistenceServiceProvider()
         .getPersistentObject(lServiceObjectID, IdentityProviderBO.class, false);
 
     // Set directory service

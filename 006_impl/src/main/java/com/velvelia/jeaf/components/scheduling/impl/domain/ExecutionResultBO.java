@@ -34,6 +34,6 @@ public class ExecutionResultBO extends ExecutionResultBOBase {
 		// Each call deserializes from a copy of the stored bytes, so changes to the returned
 		// exception are not kept by this object.
 		byte[] lSerializedException = getExceptionSerialized();
-		return (Exception) Tools.getSerializationTools().deserializeObject(lSerializedException, Exception.class);
+		return Tools.getSerializationTools().deserializeObject(lSerializedException, Exception.class);
 	}
 }

@@ -35,6 +35,6 @@ public class ScheduledTaskBO extends ScheduledTaskBOBase {
 		// Each call yields a new instance built from a copy of the bytes, so changes to it are
 		// lost unless it is set again.
 		byte[] lSerializedSchedulingInfo = getSchedulingInfoSerialized();
-		return (SchedulingInfo) Tools.getSerializationTools().deserializeObject(lSerializedSchedulingInfo, SchedulingInfo.class);
+		return Tools.getSerializationTools().deserializeObject(lSerializedSchedulingInfo, SchedulingInfo.class);
 	}
 }

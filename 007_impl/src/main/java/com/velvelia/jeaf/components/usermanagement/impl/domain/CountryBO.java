@@ -43,7 +43,7 @@ public class CountryBO extends CountryBOBase {
         PersistenceServiceProvider lPersistenceServiceProvider = PersistentObject.getPersistenceServiceProvider();
         // Passing true lets the method return null when no row matches, as the method comment
         // states.
-        return (CountryBO) lPersistenceServiceProvider.executeNativeSingleResultQuery(lSQL.toString(), CountryBO.class,
+        return lPersistenceServiceProvider.executeNativeSingleResultQuery(lSQL.toString(), CountryBO.class,
                 true);
     }
 

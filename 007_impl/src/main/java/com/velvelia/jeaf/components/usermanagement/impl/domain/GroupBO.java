@@ -96,7 +96,7 @@ public class GroupBO extends GroupBOBase {
         lQuery.setParameter("name", pNameId);
 
         // Return result
-        return (GroupBO) lPersistenceServiceProvider.executeSingleResultQuery(lQuery, GroupBO.class, pAllowEmptyResult);
+        return lPersistenceServiceProvider.executeSingleResultQuery(lQuery, GroupBO.class, pAllowEmptyResult);
     }
 
 	@Override

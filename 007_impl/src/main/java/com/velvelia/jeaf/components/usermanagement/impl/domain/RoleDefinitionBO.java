@@ -43,7 +43,7 @@ public class RoleDefinitionBO extends RoleDefinitionBOBase
         lQuery.setParameter("roleName", pName);
         
         // Execute query. 
-        return (RoleDefinitionBO) lPersistenceServiceProvider.executeSingleResultQuery(lQuery, RoleDefinitionBO.class,
+        return lPersistenceServiceProvider.executeSingleResultQuery(lQuery, RoleDefinitionBO.class,
                 pAllowEmptyResult);
     }
 }

@@ -280,7 +280,7 @@ final class UserManagementIdentityServiceProviderImpl extends UserManagementIden
 	private UserAccountBO lookupUserAccount(final Identity pIdentity) {
 		// The account is loaded by the identity's ID, not by login name.
 		PersistenceServiceProvider lPersistenceServiceProvider = PersistentObject.getPersistenceServiceProvider();
-		return (UserAccountBO) lPersistenceServiceProvider.getPersistentObject(pIdentity.getID(), UserAccountBO.class);
+		return lPersistenceServiceProvider.getPersistentObject(pIdentity.getID(), UserAccountBO.class);
 	}
 
 	/**

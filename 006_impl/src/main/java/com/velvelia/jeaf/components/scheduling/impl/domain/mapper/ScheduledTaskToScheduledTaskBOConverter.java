@@ -249,7 +249,7 @@ public class ScheduledTaskToScheduledTaskBOConverter implements ObjectMapper<Sch
                 XFun.getDatatypeConverterRegistry().getConverter(Class.class, String.class);
 
         // Set data from source object
-        pTarget.setServiceClass((String) lServiceClassConverter.convert(pSource.getServiceClass()));
+        pTarget.setServiceClass(lServiceClassConverter.convert(pSource.getServiceClass()));
         // The service class is stored as the String produced by the registry's Class-to-String
         // converter, while the description is copied unchanged. setSourceObject uses the reverse
         // String-to-Class converter, so both directions must stay matched.
@@ -285,7 +285,7 @@ public class ScheduledTaskToScheduledTaskBOConverter implements ObjectMapper<Sch
                 XFun.getDatatypeConverterRegistry().getConverter(Class.class, String.class);
 
         // Set data from source object
-        pTarget.setServiceClass((String) lServiceClassConverter.convert(pSource.getServiceClass()));
+        pTarget.setServiceClass(lServiceClassConverter.convert(pSource.getServiceClass()));
         // UPDATE writes the same two fields as CREATE, using the same Class-to-String conversion
         // for the service class.
         pTarget.setDescription(pSource.getDescription());
@@ -304,7 +304,7 @@ public class ScheduledTaskToScheduledTaskBOConverter implements ObjectMapper<Sch
                 XFun.getDatatypeConverterRegistry().getConverter(String.class, Class.class);
 
         // Set data from target object
-        pSource.setServiceClass((Class) lServiceClassConverter.convert(pTarget.getServiceClass()));
+        pSource.setServiceClass(lServiceClassConverter.convert(pTarget.getServiceClass()));
         pSource.setDescription(pTarget.getDescription());
         // nextExecution, lastExecution and userID are only read from the business object. CREATE
         // and UPDATE never write them, so values set for them on the transfer object are not

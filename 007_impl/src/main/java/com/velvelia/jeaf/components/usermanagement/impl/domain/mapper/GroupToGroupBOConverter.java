@@ -59,7 +59,7 @@ implements ObjectMapper<Group, GroupBO> {
 
         // Create target object
         PersistenceServiceProvider lPersistenceServiceProvider =
-            (PersistenceServiceProvider) JEAF.getServiceProvider(PersistenceServiceProvider.class);
+            JEAF.getServiceProvider(PersistenceServiceProvider.class);
         // A freshly created persistent object is mapped with CREATE, which skips the optimistic
         // lock check that UPDATE performs.
         GroupBO lTarget = lPersistenceServiceProvider.createPersistentObject(GroupBO.class);
@@ -108,7 +108,7 @@ implements ObjectMapper<Group, GroupBO> {
 
         // Create target object
         PersistenceServiceProvider lPersistenceServiceProvider =
-            (PersistenceServiceProvider) JEAF.getServiceProvider(PersistenceServiceProvider.class);
+            JEAF.getServiceProvider(PersistenceServiceProvider.class);
         // The stored object is looked up by the source's ID and loaded before mapping, so the
         // UPDATE check compares the caller's version label with the stored one.
         GroupBO lTargetObject = lPersistenceServiceProvider.getPersistentObject(pSource.getID(), GroupBO.class);

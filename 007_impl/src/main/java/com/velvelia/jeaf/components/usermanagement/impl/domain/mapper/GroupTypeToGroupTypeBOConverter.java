@@ -59,7 +59,7 @@ implements ObjectMapper<GroupType, GroupTypeBO> {
 
         // Create target object
         PersistenceServiceProvider lPersistenceServiceProvider =
-            (PersistenceServiceProvider) JEAF.getServiceProvider(PersistenceServiceProvider.class);
+            JEAF.getServiceProvider(PersistenceServiceProvider.class);
         // A freshly created persistent object is mapped with CREATE, which skips the optimistic
         // lock check that UPDATE performs.
         GroupTypeBO lTarget = lPersistenceServiceProvider.createPersistentObject(GroupTypeBO.class);
@@ -107,7 +107,7 @@ implements ObjectMapper<GroupType, GroupTypeBO> {
 
         // Create target object
         PersistenceServiceProvider lPersistenceServiceProvider =
-            (PersistenceServiceProvider) JEAF.getServiceProvider(PersistenceServiceProvider.class);
+            JEAF.getServiceProvider(PersistenceServiceProvider.class);
         // The stored object is looked up by the source's ID and loaded before mapping, so the
         // UPDATE check compares the caller's version label with the stored one.
         GroupTypeBO lTargetObject = lPersistenceServiceProvider.getPersistentObject(pSource.getID(), GroupTypeBO.class);

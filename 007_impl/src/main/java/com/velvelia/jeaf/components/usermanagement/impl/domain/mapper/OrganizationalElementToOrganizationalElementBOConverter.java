@@ -41,7 +41,7 @@ public class OrganizationalElementToOrganizationalElementBOConverter
 
         // In order to get the target object for updating the source object we have to ask the persistence service
         // provider for the target object.
-        PersistenceServiceProvider lPersistenceServiceProvider = (PersistenceServiceProvider)JEAF
+        PersistenceServiceProvider lPersistenceServiceProvider = JEAF
                 .getServiceProvider(PersistenceServiceProvider.class);
         OrganizationalElementBO lTargetObject = lPersistenceServiceProvider.getPersistentObject(pSource.getID(), OrganizationalElementBO.class);
 

@@ -41,7 +41,7 @@ public class OrganizationalUnitAccountToOrganizationalUnitAccountBOConverter
     public static OrganizationalUnitAccountBO createNewTargetObject(OrganizationalUnitAccount pSource) {
         Check.checkInvalidParameterNull(pSource, "pSource");
 
-        PersistenceServiceProvider lPersistenceServiceProvider = (PersistenceServiceProvider)JEAF.getServiceProvider(PersistenceServiceProvider.class);
+        PersistenceServiceProvider lPersistenceServiceProvider = JEAF.getServiceProvider(PersistenceServiceProvider.class);
         OrganizationalUnitAccountBO lTarget = lPersistenceServiceProvider.createPersistentObject(OrganizationalUnitAccountBO.class);
 
         OrganizationalUnitAccountToOrganizationalUnitAccountBOConverter lObjectMapper = getConverter();
@@ -75,7 +75,7 @@ public class OrganizationalUnitAccountToOrganizationalUnitAccountBOConverter
 
         // In order to get the target object for updating the source object we have to ask the persistence service
         // provider for the target object.
-        PersistenceServiceProvider lPersistenceServiceProvider = (PersistenceServiceProvider)JEAF
+        PersistenceServiceProvider lPersistenceServiceProvider = JEAF
                 .getServiceProvider(PersistenceServiceProvider.class);
         OrganizationalUnitAccountBO lTargetObject = lPersistenceServiceProvider.getPersistentObject(pSource.getID(), OrganizationalUnitAccountBO.class);
 

@@ -41,7 +41,7 @@ public class OrganizationalUnitToOrganizationalUnitBOConverter implements Object
     public static OrganizationalUnitBO createNewTargetObject(OrganizationalUnit pSource){
         Check.checkInvalidParameterNull(pSource,"pSource");
         
-        PersistenceServiceProvider lPersistenceServiceProvider = (PersistenceServiceProvider) JEAF.getServiceProvider(PersistenceServiceProvider.class);
+        PersistenceServiceProvider lPersistenceServiceProvider = JEAF.getServiceProvider(PersistenceServiceProvider.class);
         OrganizationalUnitBO lTarget = lPersistenceServiceProvider.createPersistentObject(OrganizationalUnitBO.class);
         
         OrganizationalUnitToOrganizationalUnitBOConverter lObjectMapper = getConverter();
@@ -75,7 +75,7 @@ public class OrganizationalUnitToOrganizationalUnitBOConverter implements Object
         Check.checkInvalidParameterNull(pSource,"pSource");
         
         // In order to get the target object for updating the source object we have to ask the persistence service provider for the target object.
-        PersistenceServiceProvider lPersistenceServiceProvider = (PersistenceServiceProvider) JEAF.getServiceProvider(PersistenceServiceProvider.class);
+        PersistenceServiceProvider lPersistenceServiceProvider = JEAF.getServiceProvider(PersistenceServiceProvider.class);
         OrganizationalUnitBO lTargetObject = lPersistenceServiceProvider.getPersistentObject(pSource.getID(),OrganizationalUnitBO.class);
 
         // Now we can update the target object.
