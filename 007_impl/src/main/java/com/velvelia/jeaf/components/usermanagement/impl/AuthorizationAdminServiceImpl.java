@@ -458,25 +458,25 @@ final class AuthorizationAdminServiceImpl extends AuthorizationAdminServiceImplB
 
     private RoleDefinition getRoleDefinition( String pName, boolean pIgnoreNotFound )
         throws UserManagementServiceSystemException {
-        RoleDefinition lCloudUser = null;
+        RoleDefinition lRoleDefinition = null;
 
         // Every lookup by name loads and converts all role definitions, so callers in loops pay
         // this cost once per name.
         List<RoleDefinition> lRoleDefinitions = getAllRoleDefinitions();
-        for (RoleDefinition lRoleDfinition : lRoleDefinitions) {
+        for (RoleDefinition lNextRoleDefinition : lRoleDefinitions) {
             // The loop does not stop at a match, so if several roles share the name, the last one
             // in the list is returned.
-            if (lRoleDfinition.getName().equals( pName )) {
-                lCloudUser = lRoleDfinition;
+            if (lNextRoleDefinition.getName().equals( pName )) {
+                lRoleDefinition = lNextRoleDefinition;
             }
         }
         // A null result is only possible when pIgnoreNotFound is true. Otherwise a missing name
         // raises ROLE_DEFINITION_NOT_FOUND.
-        if (lCloudUser == null && (pIgnoreNotFound == false)) {
+        if (lRoleDefinition == null && (pIgnoreNotFound == false)) {
             throw new UserManagementServiceSystemException( UserManagementMessages.ROLE_DEFINITION_NOT_FOUND, new String[] {pName} );
         }
 
-        return lCloudUser;
+        return lRoleDefinition;
     }
 
     /**

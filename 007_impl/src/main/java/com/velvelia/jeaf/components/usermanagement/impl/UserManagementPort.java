@@ -714,9 +714,9 @@ abstract class UserManagementPort extends UserManagementPortBase {
         if ( pOrganizationalUnitBO.getType() != null ) {
             // The type is optional for organizational units and is converted only when present.
             OrganizationalUnitTypeBO lOrganizationalUnitTypeBO = pOrganizationalUnitBO.getType();
-            OrganizationUnitType lGroupType = OrganizationUnitTypeToOrganizationalUnitTypeBOConverter
+            OrganizationUnitType lOrganizationUnitType = OrganizationUnitTypeToOrganizationalUnitTypeBOConverter
                     .createNewSourceObject( lOrganizationalUnitTypeBO );
-            lOrganizationalUnit.setType( lGroupType );
+            lOrganizationalUnit.setType( lOrganizationUnitType );
         }
 
         return lOrganizationalUnit;

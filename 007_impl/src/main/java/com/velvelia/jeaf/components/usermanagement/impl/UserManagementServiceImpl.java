@@ -1119,30 +1119,30 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
       throws UserManagementServiceSystemException {
     //Get Addres Types
     List<AddressType> lAddressTypes = getAllAddressTypes();
-    AddressType lMailAddressType = null;
-    AddressSubtype lPrivateSubaddressType = null;
+    AddressType lFoundAddressType = null;
+    AddressSubtype lFoundAddressSubtype = null;
 
     //Compare list with address Type Name
     for (AddressType lAddressType : lAddressTypes) {
       if (lAddressType.getTypeName().equals(pAddressType)) {
-        lMailAddressType = lAddressType;
+        lFoundAddressType = lAddressType;
 
         //Compare list with Address Subtype name
         Set<AddressSubtype> lAddressSuptypes = lAddressType.getSubtypes();
         for (AddressSubtype lAddressSuptype : lAddressSuptypes) {
           if (lAddressSuptype.getSubtypeName().equals(pAddressSubtype)) {
-            lPrivateSubaddressType = lAddressSuptype;
+            lFoundAddressSubtype = lAddressSuptype;
           }
         }
       }
     }
-    if ((lMailAddressType == null) || (lPrivateSubaddressType == null)) {
+    if ((lFoundAddressType == null) || (lFoundAddressSubtype == null)) {
       // Error handling for if address type could not be found in data model
       throw new UserManagementServiceSystemException(UserManagementMessages.ADDRESS_TYPE_NOT_FOUND,
         new String[] { pAddressSubtype });
     }
     else {
-      return lPrivateSubaddressType;
+      return lFoundAddressSubtype;
     }
   }
 
@@ -1722,25 +1722,25 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
    * Creates persistence layer associations for a group. These associations link the group to all of its parent
    * groups.
    * 
-   * @param pOrganizationUnit The Group. The content of this object shall be converted into persistence layer
+   * @param pGroup The Group. The content of this object shall be converted into persistence layer
    *          associations.
-   * @param pOrganizationUnitBO GroupBO This business object shall represent the given group including all of its
+   * @param pGroupBO GroupBO This business object shall represent the given group including all of its
    *          associations.
    */
-  private void createAssociationsForGroup( Group pOrganizationUnit, GroupBO pOrganizationUnitBO ) {
+  private void createAssociationsForGroup( Group pGroup, GroupBO pGroupBO ) {
     // Check input parameters
-    Assert.assertNotNull(pOrganizationUnit, "pOrganizationUnit");
-    Assert.assertNotNull(pOrganizationUnitBO, "pOrganizationalElementBO");
+    Assert.assertNotNull(pGroup, "pGroup");
+    Assert.assertNotNull(pGroupBO, "pGroupBO");
 
     // Does the group belong to a group
 
-    List<Group> lParents = pOrganizationUnit.getParentGroup();
+    List<Group> lParents = pGroup.getParentGroup();
     PersistenceServiceProvider lPersistenceServiceProvider = getPersistenceServiceProvider();
     if (lParents != null) {
       for (Group lParent : lParents) {
-        ServiceObjectID lParentUnitID = lParent.getID();
-        GroupBO lParentUnitBO = lPersistenceServiceProvider.getPersistentObject(lParentUnitID, GroupBO.class, false);
-        lParentUnitBO.addToGroupChildElements(pOrganizationUnitBO);
+        ServiceObjectID lParentGroupID = lParent.getID();
+        GroupBO lParentGroupBO = lPersistenceServiceProvider.getPersistentObject(lParentGroupID, GroupBO.class, false);
+        lParentGroupBO.addToGroupChildElements(pGroupBO);
       }
     }
 
@@ -1936,11 +1936,11 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
       lCurrentUser.getLoginName());
     for (LinkStatusBO lStatusBO : lStatusBOs) {
       // Get group from Bo
-      GroupBO lPersonBO = lStatusBO.getParentGroup();
-      if (lPersonBO.getName().equals("Friends")) {
+      GroupBO lGroupBO = lStatusBO.getParentGroup();
+      if (lGroupBO.getName().equals("Friends")) {
 
         // create person out of group owner
-        Person lPerson = createPersonServiceObject(lPersonBO.getOwner().getPerson(), PersonLoadStrategy.LOAD_NONE);
+        Person lPerson = createPersonServiceObject(lGroupBO.getOwner().getPerson(), PersonLoadStrategy.LOAD_NONE);
         lResult.add(lPerson);
       }
     }
@@ -2065,9 +2065,9 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
     OrganizationUnitType lOrganizationUnitType = null;
 
     // Compare list with organization unit type name
-    for (OrganizationUnitType lAddressType : lOrganizationUnitTypes) {
-      if (lAddressType.getTypeName().equals(pOrganizationUnitTypeName)) {
-        lOrganizationUnitType = lAddressType;
+    for (OrganizationUnitType lNextType : lOrganizationUnitTypes) {
+      if (lNextType.getTypeName().equals(pOrganizationUnitTypeName)) {
+        lOrganizationUnitType = lNextType;
       }
     }
     if (lOrganizationUnitType == null) {

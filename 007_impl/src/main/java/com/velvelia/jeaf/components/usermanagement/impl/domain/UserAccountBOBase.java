@@ -541,14 +541,14 @@ public abstract class UserAccountBOBase extends AccountBO {
     * 
     * @return List<RoleAssociationBO>. All connected RoleAssociationBO.
     */
-   public abstract List<RoleAssociationBO> getAssignedRoles(boolean pIncludeInactive);
+   public abstract List<RoleAssociationBO> getAssignedRoles(boolean pOnlyValidRoles);
 
    /**
     * Auto generated method to return a list of ObjectPermissionBO of the association assignedObjectPermissions.
     * 
     * @return List<ObjectPermissionBO>. All connected ObjectPermissionBO.
     */
-   public abstract List<ObjectPermissionBO> getAssignedObjectPermissions(boolean pIncludeInactive);
+   public abstract List<ObjectPermissionBO> getAssignedObjectPermissions(boolean pOnlyValidObjectPermissions);
 
    /**
     * This method returns true if the password of this account has expired otherwise false is returned.
