@@ -67,10 +67,10 @@ final class SchedulingServiceImpl extends SchedulingServiceImplBase {
         throws SchedulingApplicationException {
         Check.checkInvalidParameterNull(pTask, "pTask");
         ExecutionStrategy lExStrategy = pTask.getExecutionStrategy();
-        Service lSchedulerService = JEAF.getService(pTask.getServiceClass());
+        Service lTaskService = JEAF.getService(pTask.getServiceClass());
         // The service class is resolved and checked before the strategy, so a task with neither a
         // scheduleable service nor a strategy reports the non-scheduleable error.
-        if (!(lSchedulerService instanceof ScheduleableService)) {
+        if (!(lTaskService instanceof ScheduleableService)) {
             throw new SchedulingApplicationException(SchedulingMessages.SERVICE_CLASS_IS_NOT_SCHEDULEABLE_SERVICE);
         }
         // Only OneTimeExecution and PeriodicExecution are mapped. Any other strategy type leaves
