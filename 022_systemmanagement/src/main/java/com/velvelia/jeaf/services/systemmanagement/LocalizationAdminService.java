@@ -64,7 +64,7 @@ public interface LocalizationAdminService extends Service {
 	/**
 	 * Method to create an additional validity for an {@link ApplicationLocalization} and the resulting {@link LocalizationValidity}.
 	 * 
-	 * @param pApplicationMessageFolderID {@link ApplicationLocalization} to which the validity should be added.
+	 * @param pApplicationLocalization {@link ApplicationLocalization} to which the validity should be added.
 	 * @param pValidityPeriod {@link Period} that defines the validity period.
 	 * @param pLanguageCode Language code that defines the language for which the validity is defined.
 	 * 
@@ -74,7 +74,7 @@ public interface LocalizationAdminService extends Service {
 	 * @throws LocalizationApplicationException in case there is already a validity for the passed in application message
 	 * folder, language code and with overlapping validity from and until.
 	 */
-	public LocalizationValidity createLocalizationValidity(ApplicationLocalization pApplicationMessageFolderID, Period pValidityPeriod,
+	public LocalizationValidity createLocalizationValidity(ApplicationLocalization pApplicationLocalization, Period pValidityPeriod,
 			String pLanguageCode) throws LocalizationApplicationException;
 
 	/**
@@ -99,11 +99,11 @@ public interface LocalizationAdminService extends Service {
 	/**
 	 * Method to add a message folder in the context of another message folder.
 	 * 
-	 * @param pRootFolderID First {@link MessageFolder}.
-	 * @param pMessageFolder Second {@link MessageFolder}.
+	 * @param pFolder {@link MessageFolder} that is added.
+	 * @param pParentFolder {@link MessageFolder} to which the folder is added.
 	 * @return {@link MessageFolder} Folder that was added.
 	 */
-	public MessageFolder addMessageFolder(MessageFolder pRootFolderID, MessageFolder pMessageFolder);
+	public MessageFolder addMessageFolder(MessageFolder pFolder, MessageFolder pParentFolder);
 
 	/**
 	 * Method to add a message definition to a given folder.

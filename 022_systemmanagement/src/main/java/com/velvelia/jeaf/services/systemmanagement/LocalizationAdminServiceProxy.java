@@ -85,9 +85,9 @@ public final class LocalizationAdminServiceProxy extends ServiceProxy implements
 	}
 
 	@Override
-	public LocalizationValidity createLocalizationValidity(ApplicationLocalization pApplicationMessageFolderID, Period pValidityPeriod, String pLanguageCode) throws LocalizationApplicationException {
+	public LocalizationValidity createLocalizationValidity(ApplicationLocalization pApplicationLocalization, Period pValidityPeriod, String pLanguageCode) throws LocalizationApplicationException {
 		try {
-			Command lCommand = new CreateLocalizationValidity_ApplicationLocalization_Period_String_LocalizationAdminService_Command(pApplicationMessageFolderID, pValidityPeriod, pLanguageCode);
+			Command lCommand = new CreateLocalizationValidity_ApplicationLocalization_Period_String_LocalizationAdminService_Command(pApplicationLocalization, pValidityPeriod, pLanguageCode);
 			return (LocalizationValidity) executeCommand(lCommand);
 		}
 		catch (final LocalizationApplicationException e) {
@@ -122,9 +122,9 @@ public final class LocalizationAdminServiceProxy extends ServiceProxy implements
 	}
 
 	@Override
-	public MessageFolder addMessageFolder(MessageFolder pRootFolderID, MessageFolder pMessageFolder) {
+	public MessageFolder addMessageFolder(MessageFolder pFolder, MessageFolder pParentFolder) {
 		try {
-			Command lCommand = new AddMessageFolder_MessageFolder_MessageFolder_LocalizationAdminService_Command(pRootFolderID, pMessageFolder);
+			Command lCommand = new AddMessageFolder_MessageFolder_MessageFolder_LocalizationAdminService_Command(pFolder, pParentFolder);
 			return (MessageFolder) executeCommand(lCommand);
 		}
 		catch (final ApplicationException e) {

@@ -106,13 +106,13 @@ final class LocalizationAdminServiceImpl implements LocalizationAdminService, Se
     }
 
     @Override
-    public LocalizationValidity createLocalizationValidity( ApplicationLocalization pApplicationMessageFolderID,
+    public LocalizationValidity createLocalizationValidity( ApplicationLocalization pApplicationLocalization,
         Period pValidityPeriod, String pLanguageCode ) throws LocalizationApplicationException {
-        Check.checkInvalidParameterNull(pApplicationMessageFolderID, "pApplicationMessageFolderID");
+        Check.checkInvalidParameterNull(pApplicationLocalization, "pApplicationLocalization");
         Check.checkInvalidParameterNull(pValidityPeriod, "pValidityPeriod");
         Check.checkInvalidParameterNull(pLanguageCode, "pLanguageCode");
         ApplicationLocalizationBO lApplicationLocalizationBO = persistenceServiceProvider
-            .getPersistentObject(pApplicationMessageFolderID.getID(), ApplicationLocalizationBO.class, false);
+            .getPersistentObject(pApplicationLocalization.getID(), ApplicationLocalizationBO.class, false);
         for (LocalizationValidityBO lValidityBO : lApplicationLocalizationBO.getLocalizationValidities()) {
             if (lValidityBO.getLanguageCode().equals(pLanguageCode)
                 && overlap(getValidFor(lValidityBO), pValidityPeriod) == true) {
@@ -158,10 +158,10 @@ final class LocalizationAdminServiceImpl implements LocalizationAdminService, Se
      * {@inheritDoc} The first folder is created as child of the second one.
      */
     @Override
-    public MessageFolder addMessageFolder( MessageFolder pRootFolderID, MessageFolder pMessageFolder ) {
-        Check.checkInvalidParameterNull(pRootFolderID, "pRootFolderID");
-        MessageFolderBO lFolderBO = this.createMessageFolderBO(pRootFolderID);
-        this.getMessageFolderBO(pMessageFolder).addToMessageFolders(lFolderBO);
+    public MessageFolder addMessageFolder( MessageFolder pFolder, MessageFolder pParentFolder ) {
+        Check.checkInvalidParameterNull(pFolder, "pFolder");
+        MessageFolderBO lFolderBO = this.createMessageFolderBO(pFolder);
+        this.getMessageFolderBO(pParentFolder).addToMessageFolders(lFolderBO);
         return toMessageFolder(lFolderBO);
     }
 
