@@ -158,14 +158,31 @@ public final class Transactions {
     }
 
     /**
-     * Method creates a new entity manager of the passed persistence unit for work outside service calls. The caller
-     * has to close it.
+     * Method creates a new entity manager of the passed persistence unit, also for work outside service calls. The
+     * caller has to close it. If its transaction does not begin, the entity manager is closed again.
      * 
      * @param pPersistenceUnitName Name of the persistence unit. The parameter must not be null.
+     * @param pTransactional True if a transaction is started.
      * @return {@link EntityManager} New entity manager. The method never returns null.
      */
-    public static EntityManager createEntityManager( String pPersistenceUnitName ) {
-        return PersistenceUnits.getEntityManagerFactory(pPersistenceUnitName).createEntityManager();
+    public static EntityManager createEntityManager( String pPersistenceUnitName, boolean pTransactional ) {
+        EntityManager lEntityManager =
+            PersistenceUnits.getEntityManagerFactory(pPersistenceUnitName).createEntityManager();
+        if (pTransactional) {
+            try {
+                lEntityManager.getTransaction().begin();
+            }
+            catch (RuntimeException | Error e) {
+                try {
+                    lEntityManager.close();
+                }
+                catch (RuntimeException f) {
+                    e.addSuppressed(f);
+                }
+                throw e;
+            }
+        }
+        return lEntityManager;
     }
 
     /**
@@ -231,23 +248,8 @@ public final class Transactions {
      * @return {@link Frame} New frame.
      */
     private static Frame open( String pPersistenceUnitName, boolean pTransactional ) {
-        EntityManager lEntityManager =
-            PersistenceUnits.getEntityManagerFactory(pPersistenceUnitName).createEntityManager();
-        if (pTransactional) {
-            try {
-                lEntityManager.getTransaction().begin();
-            }
-            catch (RuntimeException | Error e) {
-                try {
-                    lEntityManager.close();
-                }
-                catch (RuntimeException f) {
-                    e.addSuppressed(f);
-                }
-                throw e;
-            }
-        }
-        return new Frame(pPersistenceUnitName, lEntityManager, pTransactional, true);
+        return new Frame(pPersistenceUnitName, createEntityManager(pPersistenceUnitName, pTransactional),
+            pTransactional, true);
     }
 
     /**

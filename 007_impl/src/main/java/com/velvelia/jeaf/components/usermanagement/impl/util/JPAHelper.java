@@ -31,20 +31,7 @@ public final class JPAHelper {
      */
     public static EntityManager lookupEntityManager() {
         Runtime.getComponents();
-        EntityManager lEntityManager = Transactions.createEntityManager(UserManagementComponent.PERSISTENCE_UNIT_NAME);
-        try {
-            lEntityManager.getTransaction().begin();
-        }
-        catch (RuntimeException | Error e) {
-            try {
-                lEntityManager.close();
-            }
-            catch (RuntimeException f) {
-                e.addSuppressed(f);
-            }
-            throw e;
-        }
-        return lEntityManager;
+        return Transactions.createEntityManager(UserManagementComponent.PERSISTENCE_UNIT_NAME, true);
     }
 
     /**
