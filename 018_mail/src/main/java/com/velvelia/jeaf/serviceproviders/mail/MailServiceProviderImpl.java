@@ -175,7 +175,8 @@ final class MailServiceProviderImpl extends MailServiceProviderImplBase implemen
 
 			// The recipient list and subject are used only for the trace output. The message
 			// itself is sent to getAllRecipients again below.
-			List<Address> lAllRecipients = pMessage.getAllRecipients() == null ? new ArrayList<Address>() : Arrays.asList(pMessage.getAllRecipients());
+			Address[] lRecipients = pMessage.getAllRecipients();
+			List<Address> lAllRecipients = lRecipients == null ? new ArrayList<Address>() : Arrays.asList(lRecipients);
 			String lSubject = pMessage.getSubject();
 
 			// Check if sending of mails has not been disabled.
