@@ -256,11 +256,11 @@ final class UserManagementIdentityServiceProviderImpl extends UserManagementIden
 	}
 
 	public boolean supportsNewRegistration() {
-		return true;
+		return false;
 	}
 
 	public boolean supportsExistingRegistration() {
-		return false;
+		return true;
 	}
 
 	public boolean supportsPasswordChange() {

@@ -10,8 +10,10 @@ import com.velvelia.jeaf.core.api.JEAF;
 import com.velvelia.jeaf.core.impl.PrincipalHolder;
 import com.velvelia.jeaf.services.usermanagement.UserManagementService;
 import com.velvelia.jeaf.spi.identity.IdentityProviderContext;
+import com.velvelia.jeaf.spi.identity.IdentityProviderSystemException;
 import com.velvelia.jeaf.spi.identity.IdentityServiceProvider;
 import com.velvelia.jeaf.spi.identity.JEAFUserManagementIdentityServiceProvider;
+import com.velvelia.jeaf.spi.identity.RegistrationMode;
 
 import javax.security.auth.login.FailedLoginException;
 
@@ -40,6 +42,12 @@ public class IdentityUserManagementTest {
             String lNewPassword = lUserManagementService.resetPassword("jsmith");
             assertThrows(FailedLoginException.class, () -> lProvider.login("jsmith", "second-pw", lContext));
             assertEquals("jsmith", lProvider.login("jsmith", lNewPassword, lContext).getLoginName());
+
+            // createUserAccount registered the existing account; new identities are refused, as the flags tell.
+            assertTrue(lProvider.supportsExistingRegistration());
+            assertFalse(lProvider.supportsNewRegistration());
+            assertThrows(IdentityProviderSystemException.class, ( ) -> lProvider.register(
+                lProvider.login("jsmith", lNewPassword, lContext), "third-pw", RegistrationMode.NEW_IDENTITY, lContext));
         }
         finally {
             PrincipalHolder.setThreadPrincipal(null);
