@@ -515,8 +515,12 @@ final class ActiveDirectoryIdentityServiceProviderImpl extends ActiveDirectoryId
         }
         if (attr.get(POSTAL_CODE) != null) {
             Attribute lAttribute = attr.get(POSTAL_CODE);
-            Integer lPostalCode = Integer.valueOf(lAttribute.get().toString());
-            lIdentity.setPostalCode(lPostalCode);
+            try {
+                Integer lPostalCode = Integer.valueOf(lAttribute.get().toString());
+                lIdentity.setPostalCode(lPostalCode);
+            } catch (NumberFormatException e) {
+                // The identity holds numeric postal codes only, so one with letters or spaces is left out.
+            }
         }
         if (attr.get(CITY) != null) {
             lIdentity.setCity(attr.get(CITY).get().toString());

@@ -68,7 +68,7 @@ public class IdentityActiveDirectoryTest {
             "userAccountControl: 512", "sn: Doe", "mail: john.doe@example.com", "postalCode: 10115");
         server.add("dn: CN=mroe,DC=example,DC=com", "objectClass: user", "objectCategory: person",
             "sAMAccountName: mroe", "userPrincipalName: mroe@example.com", "userPassword: other",
-            "userAccountControl: 514", "sn: Roe");
+            "userAccountControl: 514", "sn: Roe", "postalCode: SW1A 1AA");
         server.startListening();
     }
 
