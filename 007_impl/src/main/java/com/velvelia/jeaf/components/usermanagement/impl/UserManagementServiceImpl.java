@@ -1229,10 +1229,9 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
         if (lRoleDefinitionBO == null) {
           // It has to be created first.
           lRoleDefinitionBO = RoleDefinitionToRoleDefinitionBOConverter.createNewTargetObject(lRoleDefinition);
-
-          // Assign the roledefinition to the roleassociation
-          lRoleAssociationBO.setRoleDefinition(lRoleDefinitionBO);
         }
+        // Assign the roledefinition to the roleassociation
+        lRoleAssociationBO.setRoleDefinition(lRoleDefinitionBO);
 
         Set<Authorization> lAuthorizations = lRoleDefinition.getAuthorizations();
         for (Authorization lAuthorization : lAuthorizations) {
@@ -1248,8 +1247,6 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
             // Authorization type does not exist yet, so it has to be created first from the client DTO.
             lAuthorizationTypeBO = AuthorizationTypeToAuthorizationTypeBOConverter
                 .createNewTargetObject(lAuthorizationType);
-            //Assign the authorization type to the authorization
-            lAuthorizationBO.setAuthorizationType(lAuthorizationTypeBO);
           }
           // Check if this is an existing or a new authorization
           if (lAuthorizationBO == null) {
@@ -1273,6 +1270,8 @@ final class UserManagementServiceImpl extends UserManagementServiceImplBase {
               lRoleDefinitionBO.addToAuthorizations(lAuthorizationBO);
             }
           }
+          //Assign the authorization type to the authorization
+          lAuthorizationBO.setAuthorizationType(lAuthorizationTypeBO);
         }
       }
 

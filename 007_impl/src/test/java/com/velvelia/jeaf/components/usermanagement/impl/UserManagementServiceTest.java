@@ -38,6 +38,7 @@ import com.velvelia.jeaf.services.usermanagement.Person;
 import com.velvelia.jeaf.services.usermanagement.PersonLoadStrategy;
 import com.velvelia.jeaf.services.usermanagement.PersonQuery;
 import com.velvelia.jeaf.services.usermanagement.PostalAddress;
+import com.velvelia.jeaf.services.usermanagement.RoleAssociation;
 import com.velvelia.jeaf.services.usermanagement.RoleDefinition;
 import com.velvelia.jeaf.services.usermanagement.UserAccount;
 import com.velvelia.jeaf.services.usermanagement.UserAccountLoadStrategy;
@@ -533,6 +534,33 @@ class UserManagementServiceTest {
         assertEquals(Person.class.getName(), lStored.getClazz());
         assertEquals(Boolean.TRUE, lStored.getAccessPrivilege().getMayRead());
         assertEquals(Boolean.FALSE, lStored.getAccessPrivilege().getMayUpdate());
+    }
+
+    @Test
+    void updateCurrentUserAccountWithNewRole( ) {
+        UserAccount lPaul = account("paul", "Paul");
+        UserAccountLoadStrategy lRoles = new UserAccountLoadStrategy(false, true, false, false);
+        UserAccount lAccount = service.getUserAccount(lPaul.getID(), lRoles);
+        // The role definition exists; role association, authorization and authorization type are new.
+        RoleDefinition lPrinter = RoleDefinition.Builder.newBuilder().build();
+        lPrinter.setName("Printer");
+        authorizationAdmin.createRoleDefinition(lPrinter);
+        AuthorizationType lType = AuthorizationType.Builder.newBuilder().setID(new ServiceObjectID("new-type", null))
+            .build();
+        lType.setName("print.Documents");
+        Authorization lAuthorization =
+            Authorization.Builder.newBuilder().setID(new ServiceObjectID("new-authorization", null)).build();
+        lAuthorization.setAuthorizationType(lType);
+        lAuthorization.setValidity(ALWAYS);
+        RoleDefinition lRole = authorizationAdmin.getRoleDefinition("Printer");
+        lRole.addToAuthorizations(lAuthorization);
+        RoleAssociation lAssociation =
+            RoleAssociation.Builder.newBuilder().setID(new ServiceObjectID("new-association", null)).build();
+        lAssociation.setRoleDefinition(lRole);
+        lAssociation.setValidity(ALWAYS);
+        lAccount.addToAssignedPermissions(lAssociation);
+        service.updateCurrentUserAccount(lAccount, lRoles);
+        assertTrue(service.getUserPrincipal(lPaul.getID()).hasAuthorization("print.Documents"));
     }
 
     @Test
