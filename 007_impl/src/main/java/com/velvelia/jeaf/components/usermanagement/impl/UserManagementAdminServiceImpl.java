@@ -39,6 +39,7 @@ import com.velvelia.jeaf.tools.api.encryption.EncryptionTools;
 import com.velvelia.jeaf.xfun.api.checks.Check;
 import com.velvelia.jeaf.xfun.api.health.CheckLevel;
 import com.velvelia.jeaf.xfun.api.health.HealthCheckResult;
+import com.velvelia.jeaf.xfun.types.EncryptedString;
 import com.velvelia.jeaf.xfun.types.Period;
 
 import java.util.Collection;
@@ -513,6 +514,7 @@ final class UserManagementAdminServiceImpl extends UserManagementAdminServiceImp
 
 		// Create new identity provider.
 		IdentityProviderBO lIdentityProviderBO = createOrUpdateIdentityProviderBO(pIdentityProvider);
+		lIdentityProviderBO.setPassword(new EncryptedString(pPassword));
 
 		// Create service object for identity provider.
 		return createIdentityProviderServiceObject(lIdentityProviderBO);

@@ -608,6 +608,12 @@ class UserManagementServiceTest {
         service.updateIdentityProvider(lCurrent);
         assertEquals("acme-corp", as("ida", ( ) -> service.getCurrentLoginProvider()).getRequestParameters().get(0)
             .getValue());
+
+        // The admin service stores the password that it is given with the new provider.
+        IdentityProvider lOther = IdentityProvider.Builder.newBuilder().build();
+        lOther.setName("Other AD");
+        lOther.setImplementation(IdentityProviderImplementationType.ActiveDirectory);
+        assertEquals("other-pw", admin.createIdentityProvider(lOther, "other-pw").getPassword());
     }
 
     @Test
